@@ -97,6 +97,11 @@ public class ActivityCloudModelDetailBindingImpl extends ActivityCloudModelDetai
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, then applied outside it. A set made during

@@ -14,6 +14,7 @@ import com.tallatia.poloprintpro.network.entity.CloudInitCommand;
 import com.tallatia.poloprintpro.network.entity.JobInfo;
 import com.tallatia.poloprintpro.network.entity.SubCmd;
 import com.tallatia.poloprintpro.network.entity.Telemetry;
+import com.tallatia.poloprintpro.util.Constants;
 import com.tallatia.poloprintpro.util.StringUtils;
 import com.tallatia.poloprintpro.util.WebSocketEventType;
 import com.tallatia.poloprintpro.util.json.JsonConvert;
@@ -92,7 +93,7 @@ public class CloudWebSocket {
         mToken = token;
         disconnect();
         // The token in the query string is the only credential sent.
-        String url = "wss://printcloud.example/api/ws/plugins/telemetry?token=" + token;
+        String url = Constants.WEEDO_CLOUD_WEBSOCKET_URL + "api/ws/plugins/telemetry?token=" + token;
         request = new Request.Builder()
                 .addHeader("content-type", "application/json")
                 .url(url)

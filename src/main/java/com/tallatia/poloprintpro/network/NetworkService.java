@@ -28,6 +28,7 @@ import com.tallatia.poloprintpro.network.entity.Cloud3DModel;
 import com.tallatia.poloprintpro.network.entity.CloudDevice;
 import com.tallatia.poloprintpro.network.entity.TbUser;
 import com.tallatia.poloprintpro.templates.EventService;
+import com.tallatia.poloprintpro.util.Constants;
 import com.tallatia.poloprintpro.util.LoginType;
 import com.tallatia.poloprintpro.util.NetWorkState;
 import com.tallatia.poloprintpro.util.ResponeType;
@@ -504,7 +505,7 @@ public class NetworkService extends EventService {
                             "":
                             response.body().get("filament").getAsString();
                     String defautGcodeUrl=response.body().get("gcodeBaseUrl")==null?
-                            "https://cloud.example/library/download/printingFile/":
+                            Constants.WEEDO_CLOUD_STATIC_URL:
                             response.body().get("gcodeBaseUrl").getAsString();
 
                     for(JsonElement fjObj: fJsonArray){
@@ -514,7 +515,7 @@ public class NetworkService extends EventService {
                         // "cube.gcode" give base + "A1/cube.gcode". The image URL does not use
                         // gcodeBaseUrl.
                         String gcodeUrl=defautGcodeUrl+currentProfile.getPrinterType()+"/"+cloud3DModel.getGcode();
-                        String imgUrl="https://cloud.example/library/download/printingFile/image/"+cloud3DModel.getImage();
+                        String imgUrl=Constants.WEEDO_CLOUD_STATIC_URL + "image/"+cloud3DModel.getImage();
 
                         // Models with an empty name are dropped.
                         if(!StringUtils.isEmpty(cloud3DModel.getName())) {

@@ -5,6 +5,7 @@ import com.tallatia.poloprintpro.network.api.Scan3DApi;
 import com.tallatia.poloprintpro.network.api.TBApi;
 import com.tallatia.poloprintpro.network.api.WechatHookApi;
 import com.tallatia.poloprintpro.network.api.WifiServerApi;
+import com.tallatia.poloprintpro.util.Constants;
 
 import java.io.IOException;
 
@@ -50,7 +51,7 @@ public class PoloNetwork {
                 })
         .build();
         return new Retrofit.Builder()
-                .baseUrl("https://printcloud.example/")
+                .baseUrl(Constants.WEEDO_CLOUD_URL)
                 .client(client)
                 .addConverterFactory(gsonConverterFactory)
                 .build()
@@ -61,7 +62,7 @@ public class PoloNetwork {
     public static WechatHookApi getWechatHookApi() {
         if(wechatHookApi==null) {
             wechatHookApi = new Retrofit.Builder()
-                    .baseUrl("https://printcloud.example/wechat/")
+                    .baseUrl(Constants.WECHAT_WEBHOOK_URL)
                     .addConverterFactory(gsonConverterFactory)
                     .build()
                     .create(WechatHookApi.class);
@@ -73,7 +74,7 @@ public class PoloNetwork {
     public static CloudStaticApi getCloudStaticApi() {
         if(cloudStaticApi==null) {
             cloudStaticApi = new Retrofit.Builder()
-                    .baseUrl("https://printcloud.example/library/download/printingFile/")
+                    .baseUrl(Constants.WEEDO_CLOUD_STATIC_URL)
                     .addConverterFactory(gsonConverterFactory)
                     .build()
                     .create(CloudStaticApi.class);
@@ -85,7 +86,7 @@ public class PoloNetwork {
     public static WifiServerApi getWifiServerApi() {
         if(wifiServerApi==null) {
             wifiServerApi = new Retrofit.Builder()
-                    .baseUrl("http://10.10.0.1:88/")
+                    .baseUrl(Constants.WIFI_SERVER_URL)
                     .addConverterFactory(gsonConverterFactory)
                     .build()
                     .create(WifiServerApi.class);
@@ -97,7 +98,7 @@ public class PoloNetwork {
     public static Scan3DApi getScan3DApi() {
         if(scan3DApi==null) {
             scan3DApi = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:5000/")
+                    .baseUrl(Constants.SCAN_3D_URL)
                     .addConverterFactory(gsonConverterFactory)
                     .build()
                     .create(Scan3DApi.class);

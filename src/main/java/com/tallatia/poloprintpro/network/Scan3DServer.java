@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tallatia.poloprintpro.event.ScanWebsocketEvent;
+import com.tallatia.poloprintpro.util.Constants;
 import com.tallatia.poloprintpro.util.WebSocketEventType;
 
 import java.util.concurrent.TimeUnit;
@@ -64,7 +65,7 @@ public class Scan3DServer {
 
     private void connectInner(String userId){
         disconnectInner();
-        String url = "ws://203.0.113.10:5001/ws?userId=" + userId;
+        String url = Constants.SCAN_WS + "?userId=" + userId;
         request    = new Request.Builder().addHeader("content-type", "application/json").url(url).build();
         client.newWebSocket(request, createListener());
     }

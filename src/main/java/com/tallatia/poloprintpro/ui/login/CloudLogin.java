@@ -4,6 +4,7 @@ import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
 import com.tallatia.poloprintpro.event.LoginResultEvent;
 import com.tallatia.poloprintpro.network.PoloNetwork;
+import com.tallatia.poloprintpro.util.Constants;
 import com.tallatia.poloprintpro.util.LoginType;
 
 import retrofit2.Call;
@@ -17,7 +18,7 @@ public class CloudLogin {
         param.addProperty("authority","CUSTOMER_USER");
         param.addProperty("loginType",loginType.toStringL());
         JsonObject tenantId = new JsonObject();
-        tenantId.addProperty("id","YOUR_TENANT_ID");
+        tenantId.addProperty("id",Constants.TENANT_ID);
         tenantId.addProperty("entityType", "TENANT");
         param.add("tenantId", tenantId);
         if (LoginType.WECHAT.equals(loginType)) {

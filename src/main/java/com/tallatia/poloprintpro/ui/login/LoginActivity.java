@@ -27,6 +27,7 @@ import com.tallatia.poloprintpro.templates.EventActivity;
 import com.tallatia.poloprintpro.ui.MainActivity;
 import com.tallatia.poloprintpro.ui.register.EmailRegisterActivity;
 import com.tallatia.poloprintpro.ui.register.ResetPasswordActivity;
+import com.tallatia.poloprintpro.util.Constants;
 import com.tallatia.poloprintpro.util.LoginType;
 import com.tallatia.poloprintpro.util.PoloPreferences;
 import com.tallatia.poloprintpro.util.ResponeType;
@@ -65,8 +66,8 @@ public class LoginActivity extends EventActivity<LoginResultEvent> {
 
     private void dealWithRegister() {
         //wechat
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APP_ID, false);
+        api.registerApp(Constants.WECHAT_APP_ID);
         wechatLoginButton = mBinding.wechatLoginButton;
         wechatLoginButton.setOnClickListener( view -> {
             if (!api.isWXAppInstalled()) {

@@ -9,6 +9,7 @@ import com.tallatia.poloprintpro.PoloApp
 import com.tallatia.poloprintpro.db.entity.ScanTaskEntity
 import com.tallatia.poloprintpro.event.TusUploadProgress
 import com.tallatia.poloprintpro.templates.RepositoryViewModel
+import com.tallatia.poloprintpro.util.Constants
 import com.tallatia.poloprintpro.util.ProgressType
 import com.tallatia.poloprintpro.util.ScanTaskStateType
 import com.tallatia.tus.ProtocolException
@@ -50,7 +51,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
         context.getSharedPreferences("tus",
                 Context.MODE_PRIVATE)
         client = TusClient()
-        client!!.uploadCreationURL = URL("http://203.0.113.10:5000/files/")
+        client!!.uploadCreationURL = URL(Constants.SCAN_3D_URL + "files/")
         workDir = PoloApp.getInstance().scanWorkDir
     }
 
@@ -120,7 +121,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
             } catch (e: IOException) {
                 Log.d("ProtocolException", e.toString())
                 val error=TusUploadProgress(ProgressType.ERROR,0.0)
-                val errorMsg=e.toString().replace("203.0.113.10:5000","server").replace("java.net.","")
+                val errorMsg=e.toString().replace(URL(Constants.SCAN_3D_URL).authority,"server").replace("java.net.","")
                 error.setText(errorMsg)
                 EventBus.getDefault().post(error)
             } catch (e: Exception) {
