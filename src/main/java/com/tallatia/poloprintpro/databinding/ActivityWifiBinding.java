@@ -99,6 +99,6 @@ public abstract class ActivityWifiBinding extends ViewDataBinding {
     public static ActivityWifiBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id is passed so the binding is tied to activity_wifi and not to another
         // layout's view.
-        return ActivityWifiBinding.<ActivityWifiBinding>bind(component, view, R.layout.activity_wifi);
+        return (ActivityWifiBinding)bind(component, view, R.layout.activity_wifi);
     }
 }
