@@ -9,18 +9,18 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
 import java.util.Collection;
-import java.util.UUID;
 
 /**
  * Stand-in for the Facebook login SDK's login manager (stubs/; the real one signs in through
  * Facebook). Login starts FacebookActivity for a result; the result reaches the registered
  * callback through the activity's onActivityResult and CallbackManager, as with the real SDK.
- * The stand-in sign-in gives a new token for user id "facebook-user".
+ * The stand-in signs in one user, id "facebook-user", whose token is "facebook-token-" + id.
  */
 public class LoginManager {
     public static final int REQUEST_CODE = 64206;
     public static final String EXTRA_TOKEN = "com.facebook.login.token";
     public static final String EXTRA_USER_ID = "com.facebook.login.userId";
+    private static final String USER_ID = "facebook-user";
 
     private static LoginManager instance;
 
@@ -33,8 +33,8 @@ public class LoginManager {
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent(activity, com.facebook.FacebookActivity.class);
-        intent.putExtra(EXTRA_TOKEN, "facebook-token-" + UUID.randomUUID());
-        intent.putExtra(EXTRA_USER_ID, "facebook-user");
+        intent.putExtra(EXTRA_TOKEN, "facebook-token-" + USER_ID);
+        intent.putExtra(EXTRA_USER_ID, USER_ID);
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 

@@ -8,17 +8,20 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * Plays Android's part for the app under Robolectric, and no more: it starts the activities and
@@ -26,9 +29,50 @@ import java.util.Map;
  * the caller, and lets time pass on the main looper.
  */
 public class AppHost {
+    static {
+        // As on a device: Retrofit and OkHttp see Android, so Retrofit hands its callbacks to the
+        // main looper.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final List<String> held = new ArrayList<>();
+    private final List<Intent> startedIntents = new ArrayList<>();
+
+    /**
+     * Records start requests for this activity class without starting it.
+     */
+    public AppHost hold(Class<? extends Activity> cls) {
+        held.add(cls.getName());
+        return this;
+    }
+
+    /**
+     * The last intent the app started for this activity class, or null.
+     */
+    public Intent started(Class<? extends Activity> cls) {
+        for (int i = startedIntents.size() - 1; i >= 0; i--) {
+            if (cls.getName().equals(startedIntents.get(i).getComponent().getClassName())) {
+                return startedIntents.get(i);
+            }
+        }
+        return null;
+    }
+
+    public AppHost() {
+        // A new process gets a new default EventBus. The one of an earlier test may hold a main
+        // thread delivery that Robolectric dropped with that test's looper queue, and would then
+        // never deliver on the main thread again.
+        try {
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public Activity launch(Class<? extends Activity> launcher) {
         start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
@@ -54,6 +98,39 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
             dispatch();
+        }
+    }
+
+    /**
+     * Ends what the app left running, as the system does when the process goes: every activity
+     * and service is destroyed, so none stays registered with EventBus for the next test.
+     */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.remove(i);
+            if (i == requestCodes.size() - 1) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        }
+        requestCodes.clear();
+        for (ServiceController<? extends Service> controller : services.values()) {
+            controller.destroy();
+        }
+        services.clear();
+    }
+
+    /**
+     * Lets time pass until the condition holds (checked on the main thread), for at most 15 s of
+     * real time.
+     */
+    public void runUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in time; top: " + top());
+            }
+            run(Duration.ofMillis(100));
         }
     }
 
@@ -91,6 +168,10 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) {
+        startedIntents.add(intent);
+        if (held.contains(intent.getComponent().getClassName())) {
+            return;
+        }
         try {
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);

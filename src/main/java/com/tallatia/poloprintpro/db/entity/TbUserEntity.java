@@ -218,7 +218,7 @@ public class TbUserEntity {
         setLastName(tbUser.getLastName());
         // Missing extra info keeps the stored text instead of clearing it.
         if (tbUser.getAddtionalInfo() != null) {
-            setAddtionalInfo(tbUser.getAddtionalInfo().getAsString());
+            setAddtionalInfo(tbUser.getAddtionalInfo().toString());
         }
         setCreatedTime(tbUser.getCreatedTime());
     }
