@@ -79,4 +79,10 @@ public class WifiActivity extends BaseActivity {
         // Polling starts on every resume. Both polls fire at once and then repeat.
         mViewModel.startAllTimers();
     }
+
+    @Override
+    protected void onPause() {
+        mViewModel.stopAllTimers();
+        super.onPause();
+    }
 }
