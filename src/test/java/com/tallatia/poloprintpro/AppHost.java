@@ -8,6 +8,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.tallatia.poloprintpro.db.PoloDatabase;
+import com.tallatia.poloprintpro.db.repository.DataRepository;
+import com.tallatia.poloprintpro.network.NetworkService;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,16 +66,27 @@ public class AppHost {
     }
 
     public AppHost() {
-        // A new process gets a new default EventBus. The one of an earlier test may hold a main
-        // thread delivery that Robolectric dropped with that test's looper queue, and would then
-        // never deliver on the main thread again.
+        // A new process starts with none of the singletons of the last one: a new default
+        // EventBus (the last one may hold a main-thread delivery that Robolectric dropped with that
+        // test's looper queue), and the database opened anew from this application's files.
         try {
-            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
-            defaultInstance.setAccessible(true);
-            defaultInstance.set(null, null);
+            reset(EventBus.class, "defaultInstance");
+            reset(DataRepository.class, "dataRepository");
+            Field database = PoloDatabase.class.getDeclaredField("INSTANCE");
+            database.setAccessible(true);
+            if (database.get(null) != null) {
+                ((PoloDatabase) database.get(null)).close();
+            }
+            database.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static void reset(Class<?> cls, String field) throws ReflectiveOperationException {
+        Field singleton = cls.getDeclaredField(field);
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     public Activity launch(Class<? extends Activity> launcher) {
@@ -106,17 +121,24 @@ public class AppHost {
      * and service is destroyed, so none stays registered with EventBus for the next test.
      */
     public void close() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> controller = stack.remove(i);
-            if (i == requestCodes.size() - 1) {
-                controller.pause().stop();
+        try {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = stack.remove(i);
+                if (i == requestCodes.size() - 1) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
             }
-            controller.destroy();
+            for (ServiceController<? extends Service> controller : services.values()) {
+                controller.destroy();
+            }
+        } catch (RuntimeException e) {
+            // after a failed test the stack may be half built: what is left goes with the test
         }
+        stack.clear();
         requestCodes.clear();
-        for (ServiceController<? extends Service> controller : services.values()) {
-            controller.destroy();
-        }
+        // the process goes with them
+        NetworkService.destroyInstance();
         services.clear();
     }
 
@@ -168,6 +190,10 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) {
+            // a system screen, such as the permission request: the test answers it
+            return;
+        }
         startedIntents.add(intent);
         if (held.contains(intent.getComponent().getClassName())) {
             return;

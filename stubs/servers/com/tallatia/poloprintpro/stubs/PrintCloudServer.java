@@ -53,9 +53,10 @@ public class PrintCloudServer extends Dispatcher {
     final Map<String, String> refreshTokens = new HashMap<>();
     final Map<String, String> resetTokens = new HashMap<>();
     final Map<String, String> mails = new HashMap<>();
-    final Map<String, String> wechatCodes = new HashMap<>();
     final Map<String, Printer> printers = new LinkedHashMap<>();
     final List<Session> sessions = new ArrayList<>();
+    /** Token refreshes answered. */
+    public int refreshes;
 
     public static synchronized PrintCloudServer start() throws IOException {
         if (instance == null) {
@@ -73,7 +74,7 @@ public class PrintCloudServer extends Dispatcher {
         refreshTokens.clear();
         resetTokens.clear();
         mails.clear();
-        wechatCodes.clear();
+        refreshes = 0;
         printers.clear();
         for (Session session : sessions) {
             session.socket.close(1000, "reset");
@@ -167,6 +168,7 @@ public class PrintCloudServer extends Dispatcher {
                 if (userId == null) {
                     return error(401, "Invalid refresh token", 10);
                 }
+                refreshes++;
                 return json(session(users.get(userId)));
             }
             case "/api/noauth/register/email": {
@@ -351,7 +353,7 @@ public class PrintCloudServer extends Dispatcher {
 
     // ---- telemetry socket
 
-    /** Moves every printing printer on by 10 percent each second. */
+    /** Each second every printer reports its state, and a printing one moves on by 10 percent. */
     private synchronized void tick() {
         for (Printer printer : printers.values()) {
             if (printer.printing()) {
@@ -359,8 +361,8 @@ public class PrintCloudServer extends Dispatcher {
                 if (printer.progress >= 100) {
                     printer.state = "Operational";
                 }
-                push(printer);
             }
+            push(printer);
         }
     }
 
@@ -478,6 +480,7 @@ public class PrintCloudServer extends Dispatcher {
         String refreshToken = "refresh-" + UUID.randomUUID();
         tokens.put(token, user.id);
         refreshTokens.put(refreshToken, user.id);
+        user.token = token;
         JsonObject session = new JsonObject();
         session.addProperty("id", user.id);
         session.addProperty("token", token);
@@ -485,7 +488,7 @@ public class PrintCloudServer extends Dispatcher {
         return session;
     }
 
-    private User userOfToken(String token) {
+    public synchronized User userOfToken(String token) {
         String userId = token == null ? null : tokens.get(token);
         return userId == null ? null : users.get(userId);
     }
@@ -527,6 +530,8 @@ public class PrintCloudServer extends Dispatcher {
         public String password;
         public final String firstName;
         public String deviceNotification = "DO_NOTHING";
+        /** The last token the cloud gave this user. */
+        public String token;
         final long createdTime = System.currentTimeMillis();
 
         User(String email, String password, String firstName) {

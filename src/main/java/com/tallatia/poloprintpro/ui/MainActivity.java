@@ -14,12 +14,14 @@ import com.tallatia.poloprintpro.R;
 import com.tallatia.poloprintpro.databinding.ActivityMainBinding;
 import com.tallatia.poloprintpro.event.BaseEvent;
 import com.tallatia.poloprintpro.event.DeviceChangedEvent;
+import com.tallatia.poloprintpro.event.NetworkEvent;
 import com.tallatia.poloprintpro.event.RestApiShortEvent;
 import com.tallatia.poloprintpro.network.NetworkService;
 import com.tallatia.poloprintpro.templates.EventActivity;
 import com.tallatia.poloprintpro.util.NetWorkState;
 import com.tallatia.poloprintpro.util.ResponeType;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -96,5 +98,6 @@ public class MainActivity extends EventActivity<DeviceChangedEvent> {
     @Override
     public void netWorkChange(NetWorkState state) {
         super.netWorkChange(state);
+        EventBus.getDefault().post(new NetworkEvent(state));
     }
 }

@@ -197,6 +197,31 @@ public class LoginActivityTest {
         signedInAs(cloud.findUser("wechat:wechat-user").id);
     }
 
+    @Test
+    public void aRememberedPasswordIsFilledInAtTheNextStart() throws Exception {
+        PrintCloudServer.User user = cloud.addUser("ann@example.com", "secret1", "Ann");
+        host.close();
+        host = new AppHost();
+        host.launch(LoginActivity.class);
+        type(R.id.username, "ann@example.com");
+        type(R.id.password, "secret1");
+        ((android.widget.CheckBox) host.top().findViewById(R.id.remember_password)).performClick();
+        click(R.id.email_login_button);
+        // the cloud sync of the main screen stores the user's address
+        host.runUntil(() -> {
+            TbUserEntity stored = off(() -> PoloApp.getInstance().getRepository().getTbUserRepository().getUserByIdSync(user.id));
+            return stored != null && "ann@example.com".equals(stored.getEmail());
+        });
+        host.close();
+
+        host = new AppHost();
+        LoginActivity next = (LoginActivity) host.launch(LoginActivity.class);
+        host.runUntil(() -> "secret1".equals(((EditText) next.findViewById(R.id.password)).getText().toString()));
+        assertEquals("ann@example.com", ((EditText) next.findViewById(R.id.username)).getText().toString());
+        assertTrue(((android.widget.CheckBox) next.findViewById(R.id.remember_password)).isChecked());
+        assertTrue(next.findViewById(R.id.email_login_button).isEnabled());
+    }
+
     private static String messageOf(Dialog dialog) {
         TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
         return message == null ? "" : String.valueOf(message.getText());

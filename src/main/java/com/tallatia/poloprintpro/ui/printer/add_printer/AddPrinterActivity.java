@@ -125,7 +125,7 @@ public class AddPrinterActivity extends EventActivity<RestApiEvent> implements E
             startScan();
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, " getString(R.string.permission_camera)",
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_camera),
                     RC_CAMERA, perms);
         }
     }
