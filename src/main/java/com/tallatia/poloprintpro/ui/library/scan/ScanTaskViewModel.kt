@@ -12,10 +12,10 @@ import com.tallatia.poloprintpro.templates.RepositoryViewModel
 import com.tallatia.poloprintpro.util.Constants
 import com.tallatia.poloprintpro.util.ProgressType
 import com.tallatia.poloprintpro.util.ScanTaskStateType
-import com.tallatia.tus.ProtocolException
-import com.tallatia.tus.TusClient
-import com.tallatia.tus.TusUpload
-import com.tallatia.tus.TusUploader
+import io.tus.java.client.ProtocolException
+import io.tus.java.client.TusClient
+import io.tus.java.client.TusUpload
+import io.tus.java.client.TusUploader
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -78,6 +78,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
 
     fun beginUpload(currentScanTask: ScanTaskEntity) {
         uploadedTask = currentScanTask
+        cancle = false
         resumeUpload(currentScanTask)
     }
 
@@ -105,7 +106,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
                 uploader.chunkSize = 1024 * 1024
                 var uploaded: Long
                 do {
-                    if (cancle) break
+                    if (cancle) return@Runnable
                     val uploadData = uploader.uploadChunk()
                     if (uploadData <= 0) break
                     uploaded = uploader.offset
