@@ -83,6 +83,7 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
             } else if (currentScanTask.getId().equals(deviceStatus.task.currentId)) {
                 if ("computing".equals(deviceStatus.state)) {
                     existsTask.setState(deviceStatus.state + " " + deviceStatus.task.progress + "%");
+                    this.mRepository.getScanTaskRepository().update(existsTask);
                 } else if ("idle".equals(deviceStatus.state) && existsTask.getState().contains("computing")) {
                     // At most three server fetches happen until resetAutoRefreshCount is called,
                     // so repeated idle reports do not keep polling.
@@ -91,7 +92,6 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
                         autoRefreshCount++;
                     }
                 }
-                this.mRepository.getScanTaskRepository().update(existsTask);
             } else if (deviceStatus.task.taskIdList.size() > 1) {
                 if (deviceStatus.task.taskIdList.contains(currentScanTask.getId())) {
                     existsTask.setState(ScanTaskStateType.InLine.toStringL());
@@ -236,7 +236,7 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
      */
     public void cancelDownload() {
         cancelDownload = true;
-        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + File.separator + "PoloPrintPro");
         File file = new File(root, this.lastDownloadFilename);
         if (file.exists()) {
             file.deleteOnExit();
@@ -245,7 +245,7 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
 
     /**
      * Saves to Downloads/PoloPrintPro. A file of the same name is removed first. Bytes go to a
-     * fixed temporary name and are renamed to the final name after the loop.
+     * fixed temporary name, renamed to the final name after the loop or deleted on a cancel.
      */
     private void writeResponseToDisk(ResponseBody body, String fileName) {
         cancelDownload = false;
@@ -292,6 +292,10 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
 
                 }
                 outputStream.flush();
+                if (cancelDownload) {
+                    file.delete();
+                    return;
+                }
                 EventBus.getDefault().post(new DownloadProgress(ProgressType.END, 100));
                 file.renameTo(new File(filePath));
 
