@@ -71,6 +71,7 @@ public class AppHost {
         // test's looper queue), and the database opened anew from this application's files.
         try {
             reset(EventBus.class, "defaultInstance");
+            NetworkService.destroyInstance();
             reset(DataRepository.class, "dataRepository");
             Field database = PoloDatabase.class.getDeclaredField("INSTANCE");
             database.setAccessible(true);
@@ -137,8 +138,6 @@ public class AppHost {
         }
         stack.clear();
         requestCodes.clear();
-        // the process goes with them
-        NetworkService.destroyInstance();
         services.clear();
     }
 
