@@ -38,9 +38,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public class PrintCloudServer extends Dispatcher {
     public static final String TENANT_ID = "tenant-1";
-    /** The library's one printer profile: its name is the printers' printerinfo_name. */
+    /** The library's printer profile: its name is the printers' printerinfo_name. */
     public static final String PROFILE_NAME = "Polo P1";
     public static final String PROFILE_TYPE = "P1";
+    /** A second profile, whose library is empty. */
+    public static final String SMALL_PROFILE_NAME = "Polo Mini";
+    public static final String SMALL_PROFILE_TYPE = "M1";
 
     private static PrintCloudServer instance;
 
@@ -297,20 +300,16 @@ public class PrintCloudServer extends Dispatcher {
 
     private MockResponse library(String file) {
         if (file.equals("printer_profile_list_v1.json")) {
-            JsonObject profile = new JsonObject();
-            profile.addProperty("printerName", PROFILE_NAME);
-            profile.addProperty("printerType", PROFILE_TYPE);
-            profile.addProperty("xReverse", false);
-            profile.addProperty("yReverse", true);
-            profile.addProperty("zReverse", false);
-            profile.addProperty("hasHeatedBed", true);
-            profile.addProperty("hasHeatedChamber", false);
-            profile.addProperty("hasCamera", true);
-            profile.addProperty("extruderCount", 2);
             JsonArray list = new JsonArray();
-            list.add(profile);
+            list.add(profile(PROFILE_NAME, PROFILE_TYPE, true, 2));
+            list.add(profile(SMALL_PROFILE_NAME, SMALL_PROFILE_TYPE, false, 1));
             JsonObject result = new JsonObject();
             result.add("printerProfileList", list);
+            return json(result);
+        }
+        if (file.equals(SMALL_PROFILE_TYPE + "/gcode_file_list_v1.json")) {
+            JsonObject result = new JsonObject();
+            result.add("cloudGcodeFiles", new JsonArray());
             return json(result);
         }
         if (file.equals(PROFILE_TYPE + "/gcode_file_list_v1.json")) {
@@ -330,6 +329,21 @@ public class PrintCloudServer extends Dispatcher {
             return new MockResponse().setBody("G28\nG1 X10 Y10\n");
         }
         return error(404, "Not found: " + file, 32);
+    }
+
+    /** A profile: the big one has a heated bed, a camera and two tools; Y runs reversed. */
+    private static JsonObject profile(String name, String type, boolean big, int extruders) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("printerName", name);
+        profile.addProperty("printerType", type);
+        profile.addProperty("xReverse", false);
+        profile.addProperty("yReverse", big);
+        profile.addProperty("zReverse", false);
+        profile.addProperty("hasHeatedBed", big);
+        profile.addProperty("hasHeatedChamber", false);
+        profile.addProperty("hasCamera", big);
+        profile.addProperty("extruderCount", extruders);
+        return profile;
     }
 
     private static JsonObject model(String name, String image, String gcode, String printTime) {

@@ -113,7 +113,7 @@ public class LibraryFragment extends EventFragment<ViewRefreshEvent> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ViewRefreshEvent event) {
         if (EventType.LIBRARY_VIEW_REFRESH == event.getViewType()){
-            mBinding.setIsLoading(event.getAction() == ProgressType.END);
+            mBinding.setIsLoading(event.getAction() == ProgressType.START);
         }
     }
 
@@ -127,7 +127,7 @@ public class LibraryFragment extends EventFragment<ViewRefreshEvent> {
     public void onCreateOptionsMenu(@NonNull  Menu menu, @NonNull  MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.fragment_library_menu,menu);
-        refreshMenu = menu.findItem(R.id.refresh_menu_item);
+        refreshMenu = menu.findItem(R.id.refresh_library);
         // The device list may already have emitted before the menu existed, so its current value
         // is applied here.
         if (mViewModel.getAllCloudDevices().getValue() != null){
