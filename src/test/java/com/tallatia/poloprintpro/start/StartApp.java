@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tallatia.poloprintpro.AppHost;
+import com.tallatia.poloprintpro.stubs.PrintCloudServer;
+import com.tallatia.poloprintpro.stubs.ScanServer;
+import com.tallatia.poloprintpro.stubs.WifiApServer;
 import com.tallatia.poloprintpro.ui.SplashActivity;
 
 import org.junit.Test;
@@ -21,15 +24,19 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start command (see README): runs the app under Robolectric from its launcher activity,
- * lets it run for polo.start.seconds (default 5), then saves the screen it ends on to
- * target/screen.png and prints the screen's visible texts.
+ * The start command (see README): starts the stand-in servers (print cloud, scan server, the
+ * printer's AP server), runs the app under Robolectric from its launcher activity, lets it run
+ * for polo.start.seconds (default 5), then saves the screen it ends on to target/screen.png and
+ * prints the screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        PrintCloudServer.start();
+        ScanServer.start();
+        WifiApServer.start();
         AppHost host = new AppHost();
         host.launch(SplashActivity.class);
         host.run(Duration.ofSeconds(Long.getLong("polo.start.seconds", 5)));
