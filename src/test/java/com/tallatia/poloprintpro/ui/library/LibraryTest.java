@@ -22,6 +22,7 @@ import com.tallatia.poloprintpro.stubs.PrintCloudServer;
 import com.tallatia.poloprintpro.stubs.Printer;
 import com.tallatia.poloprintpro.ui.MainActivity;
 import com.tallatia.poloprintpro.ui.library.detail.CloudModelDetailActivity;
+import com.tallatia.poloprintpro.ui.library.scan.CameraActivity;
 import com.tallatia.poloprintpro.util.Constants;
 
 import org.junit.After;
@@ -94,6 +95,10 @@ public class LibraryTest {
         assertTrue(shadowOf(main).getOptionsMenu().findItem(R.id.refresh_library).isVisible());
         shadowOf(main).clickMenuItem(R.id.refresh_library);
         host.runUntil(() -> grid().getChildCount() == 2 && main.findViewById(R.id.loading_tv).getVisibility() == View.GONE);
+
+        // the scan menu entry opens the scan camera (job 20)
+        shadowOf(main).clickMenuItem(R.id.scan_object);
+        host.runUntil(() -> host.top() instanceof CameraActivity);
     }
 
     @Test
