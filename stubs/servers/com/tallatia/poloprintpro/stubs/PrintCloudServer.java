@@ -27,6 +27,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * Stand-in for the print cloud (stubs/servers): its REST API (TBApi), the static library files
@@ -57,6 +58,8 @@ public class PrintCloudServer extends Dispatcher {
     final List<Session> sessions = new ArrayList<>();
     /** Token refreshes answered. */
     public int refreshes;
+    /** While set, the cloud cannot be reached: it closes each connection without an answer. */
+    public volatile boolean unreachable;
 
     public static synchronized PrintCloudServer start() throws IOException {
         if (instance == null) {
@@ -75,6 +78,7 @@ public class PrintCloudServer extends Dispatcher {
         resetTokens.clear();
         mails.clear();
         refreshes = 0;
+        unreachable = false;
         printers.clear();
         for (Session session : sessions) {
             session.socket.close(1000, "reset");
@@ -124,6 +128,9 @@ public class PrintCloudServer extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
+        if (unreachable) {
+            return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+        }
         String path = request.getRequestUrl().encodedPath();
         String method = request.getMethod();
         JsonObject body = parse(request.getBody().readUtf8());
