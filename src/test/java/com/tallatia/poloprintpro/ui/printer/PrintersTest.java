@@ -109,8 +109,8 @@ public class PrintersTest {
             return ((RadioButton) row("SN0002").findViewById(R.id.printer_item_check)).isChecked();
         });
         String secondId = cloud.printers().get(1).id;
-        assertEquals(secondId, off(() -> PoloApp.getInstance().getRepository().getTbUserRepository()
-                .getUserByIdSync(PoloApp.getInstance().getCurrentUserId())).getLastDeviceId());
+        host.runUntil(() -> secondId.equals(off(() -> PoloApp.getInstance().getRepository().getTbUserRepository()
+                .getUserByIdSync(PoloApp.getInstance().getCurrentUserId())).getLastDeviceId()));
         host.runUntil(() -> secondId.equals(off(() -> PoloApp.getInstance().getRepository().getDeviceStatusRepository().getFirstSync()) == null ? null
                 : off(() -> PoloApp.getInstance().getRepository().getDeviceStatusRepository().getFirstSync()).getId()));
     }
