@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.tallatia.poloprintpro.db.PoloDatabase;
 import com.tallatia.poloprintpro.db.repository.DataRepository;
 import com.tallatia.poloprintpro.network.NetworkService;
+import com.tallatia.poloprintpro.ui.monitor.MonitorViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -73,6 +74,7 @@ public class AppHost {
             reset(EventBus.class, "defaultInstance");
             NetworkService.destroyInstance();
             reset(DataRepository.class, "dataRepository");
+            reset(MonitorViewModel.class, "deviceIpStr");
             Field database = PoloDatabase.class.getDeclaredField("INSTANCE");
             database.setAccessible(true);
             if (database.get(null) != null) {

@@ -141,6 +141,11 @@ public class PrintCloudServer extends Dispatcher {
                 }
                 return new MockResponse().withWebSocketUpgrade(new Session(user));
             }
+            if (path.startsWith("/api/file/recentImages/")) {
+                // the camera's snapshot address (polo.snap.url), asked without a token
+                Printer printer = printers.get(path.substring("/api/file/recentImages/".length()));
+                return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(Placeholder.png(printer == null ? 0 : printer.snapshots++)));
+            }
             if (path.startsWith("/api/noauth/") || path.startsWith("/api/auth/")) {
                 return noAuth(path, body);
             }
@@ -288,9 +293,6 @@ public class PrintCloudServer extends Dispatcher {
             MockResponse response = printer.rpc(string(body, "method"), body.getAsJsonObject("params"));
             push(printer);
             return response;
-        }
-        if (path.startsWith("/api/file/recentImages/")) {
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(Placeholder.png(printers.get(parts[4]) == null ? 0 : printers.get(parts[4]).snapshots++)));
         }
         return error(404, "Not found: " + path, 32);
     }

@@ -30,7 +30,7 @@ public class Printer {
     public double progress;
     public final int[] position = new int[3];
     public final List<String[]> files = new ArrayList<>();
-    int snapshots;
+    public int snapshots;
 
     Printer(String customerId, String name, String label) {
         this.customerId = customerId;
