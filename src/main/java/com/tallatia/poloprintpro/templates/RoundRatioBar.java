@@ -42,14 +42,6 @@ public class RoundRatioBar extends View {
         invalidate();
     }
 
-    public String getText() {
-        return text;
-    }
-
-    public int getRotateAngle() {
-        return rotateAngle;
-    }
-
     public void setRotateAngle(int rotateAngle) {
         this.rotateAngle = rotateAngle;
         invalidate();

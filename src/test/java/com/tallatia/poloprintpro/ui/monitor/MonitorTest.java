@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
@@ -87,12 +88,12 @@ public class MonitorTest {
         RoundRatioBar t0 = main.findViewById(R.id.t0_temp);
         RoundRatioBar t1 = main.findViewById(R.id.t1_temp);
         RoundRatioBar bed = main.findViewById(R.id.bed_temp);
-        assertEquals("200", t0.getText());
-        assertEquals(240, t0.getRotateAngle());
-        assertEquals("180", t1.getText());
-        assertEquals(216, t1.getRotateAngle());
-        assertEquals("60", bed.getText());
-        assertEquals(144, bed.getRotateAngle());
+        assertEquals("200", ReflectionHelpers.getField(t0, "text"));
+        assertEquals(240, (int) ReflectionHelpers.getField(t0, "rotateAngle"));
+        assertEquals("180", ReflectionHelpers.getField(t1, "text"));
+        assertEquals(216, (int) ReflectionHelpers.getField(t1, "rotateAngle"));
+        assertEquals("60", ReflectionHelpers.getField(bed, "text"));
+        assertEquals(144, (int) ReflectionHelpers.getField(bed, "rotateAngle"));
         // the profile has a heated bed and two extruders
         assertEquals(View.VISIBLE, t1.getVisibility());
         assertEquals(View.VISIBLE, bed.getVisibility());
@@ -122,7 +123,7 @@ public class MonitorTest {
         synchronized (cloud) {
             printer.tool0 = 150;
         }
-        host.runUntil(() -> "150".equals(t0.getText()) && t0.getRotateAngle() == 180);
+        host.runUntil(() -> "150".equals(ReflectionHelpers.getField(t0, "text")) && (int) ReflectionHelpers.getField(t0, "rotateAngle") == 180);
     }
 
     @Test
