@@ -2,7 +2,6 @@ package com.tallatia.poloprintpro.ui.monitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,9 @@ import com.tallatia.poloprintpro.AppHost;
 import com.tallatia.poloprintpro.PoloApp;
 import com.tallatia.poloprintpro.R;
 import com.tallatia.poloprintpro.SignedIn;
+import com.tallatia.poloprintpro.TestUtil;
 import com.tallatia.poloprintpro.db.entity.LocalFileEntity;
+import com.tallatia.poloprintpro.network.NetworkService;
 import com.tallatia.poloprintpro.stubs.PrintCloudServer;
 import com.tallatia.poloprintpro.stubs.Printer;
 import com.tallatia.poloprintpro.templates.RoundRatioBar;
@@ -57,6 +58,10 @@ public class MonitorTest {
         host = new AppHost();
         main = SignedIn.withPrinters(host, cloud, "SN0001");
         printer = cloud.printers().get(0);
+        // the tab checks the camera when it first sees the printer's address: let the profile and
+        // the online flag arrive first, as they do on a device before the user opens the tab
+        host.runUntil(() -> host.service(NetworkService.class).getCurrentPrinterProfile().getValue() != null
+                && TestUtil.off(() -> PoloApp.getInstance().getRepository().getDeviceStatusRepository().getFirstSync()).isOnline());
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_monitor);
         host.runUntil(() -> text(R.id.status_text).equals("Operational") && main.findViewById(R.id.jog_left).isEnabled());
     }
@@ -151,7 +156,7 @@ public class MonitorTest {
         ImageView snap = (ImageView) camera.getChildAt(1);
         assertEquals(main.getString(R.string.remote), text(R.id.samelan_tips));
         assertEquals(View.VISIBLE, snap.getVisibility());
-        assertNotNull(snap.getDrawable());
+        host.runUntil(() -> snap.getDrawable() != null);
         int snapshots = printer.snapshots;
         click(R.id.get_cloud_snap_button);
         assertFalse(main.findViewById(R.id.get_cloud_snap_button).isEnabled());

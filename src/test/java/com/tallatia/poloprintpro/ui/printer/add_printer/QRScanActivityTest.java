@@ -14,6 +14,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.king.zxing.camera.CameraManager;
 import com.tallatia.poloprintpro.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +23,15 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRScanActivityTest {
+    private final AppHost host = new AppHost();
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
     @Test
     public void qrCodeInCameraFrameFinishesWithItsText() throws Exception {
-        AppHost host = new AppHost();
         QRScanActivity scan = (QRScanActivity) host.launch(QRScanActivity.class);
         BitMatrix code = new QRCodeWriter().encode("SN123456", BarcodeFormat.QR_CODE, 400, 400);
         int[] pixels = new int[400 * 400];
