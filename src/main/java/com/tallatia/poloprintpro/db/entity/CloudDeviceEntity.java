@@ -37,11 +37,9 @@ public class CloudDeviceEntity implements Serializable {
     }
 
     public CloudDeviceEntity(CloudDevice device) {
-        this(device.getId() == null ? null : device.getId().getId(), device.getName(), device.getLabel(),
-                device.getServerCmdId(),
-                device.getCustomerId() == null ? null : device.getCustomerId().getId(),
-                device.getTenantId() == null ? null : device.getTenantId().getId(),
-                device.getType(), device.getCreatedTime());
+        this(device.getId().getId(), device.getName(), device.getLabel(), device.getServerCmdId(),
+                device.getCustomerId().getId(), device.getTenantId().getId(), device.getType(),
+                device.getCreatedTime());
     }
 
     public String getId() {
