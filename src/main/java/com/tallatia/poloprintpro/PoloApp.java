@@ -38,7 +38,7 @@ public class PoloApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        setPoloTheme(PoloTheme.parse(PoloPreferences.getValue(this, THEME_KEY)));
+        applyTheme(PoloTheme.parse(PoloPreferences.getValue(this, THEME_KEY)));
     }
 
     public DataRepository getRepository() {
@@ -72,6 +72,10 @@ public class PoloApp extends Application {
 
     public void setPoloTheme(PoloTheme theme) {
         PoloPreferences.saveKey(this, THEME_KEY, theme.toStringL());
+        applyTheme(theme);
+    }
+
+    private void applyTheme(PoloTheme theme) {
         currentTheme.setValue(theme);
         switch (theme) {
             case LIGHT:
