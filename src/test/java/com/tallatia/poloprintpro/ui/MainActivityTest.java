@@ -82,6 +82,8 @@ public class MainActivityTest {
         Printer second = cloud.printers().get(1);
         NetworkService service = host.service(NetworkService.class);
         off(() -> service.onDeviceChanged(second.id));
+        host.runUntil(() -> second.id.equals(off(() -> repository.getTbUserRepository()
+                .getUserByIdSync(PoloApp.getInstance().getCurrentUserId())).getLastDeviceId()));
         host.close();
 
         host = new AppHost();
