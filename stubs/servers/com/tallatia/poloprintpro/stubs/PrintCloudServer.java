@@ -435,6 +435,15 @@ public class PrintCloudServer extends Dispatcher {
             }
         }
 
+        /** Answers the app's close at once, as a real server does, and sends nothing more on it. */
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(code, null);
+            synchronized (PrintCloudServer.this) {
+                sessions.remove(this);
+            }
+        }
+
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             synchronized (PrintCloudServer.this) {

@@ -32,6 +32,7 @@ import com.tallatia.poloprintpro.PoloApp;
 import com.tallatia.poloprintpro.R;
 import com.tallatia.poloprintpro.SignedIn;
 import com.tallatia.poloprintpro.db.entity.CloudDeviceEntity;
+import com.tallatia.poloprintpro.db.entity.DeviceStatusEntity;
 import com.tallatia.poloprintpro.stubs.PrintCloudServer;
 import com.tallatia.poloprintpro.stubs.Printer;
 import com.tallatia.poloprintpro.ui.printer.add_printer.AddPrinterActivity;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -96,6 +98,12 @@ public class PrintersTest {
 
     @Test
     public void theRadioButtonMakesAPrinterCurrent() throws Exception {
+        Printer second = cloud.printers().get(1);
+        synchronized (cloud) {
+            second.bed = 75;
+            second.tool0 = 215;
+            second.tool1 = 190;
+        }
         // the first printer is current after sign-in, and both are online
         host.runUntil(() -> ((RadioButton) row("SN0001").findViewById(R.id.printer_item_check)).isChecked()
                 && main.getString(R.string.online).equals(((TextView) row("SN0002").findViewById(R.id.online_status)).getText().toString()));
@@ -108,11 +116,22 @@ public class PrintersTest {
             }
             return ((RadioButton) row("SN0002").findViewById(R.id.printer_item_check)).isChecked();
         });
-        String secondId = cloud.printers().get(1).id;
+        String secondId = second.id;
         host.runUntil(() -> secondId.equals(off(() -> PoloApp.getInstance().getRepository().getTbUserRepository()
                 .getUserByIdSync(PoloApp.getInstance().getCurrentUserId())).getLastDeviceId()));
-        host.runUntil(() -> secondId.equals(off(() -> PoloApp.getInstance().getRepository().getDeviceStatusRepository().getFirstSync()) == null ? null
-                : off(() -> PoloApp.getInstance().getRepository().getDeviceStatusRepository().getFirstSync()).getId()));
+        host.runUntil(() -> (secondId + " 75 215 190").equals(status()));
+        // the first printer's socket is closed: its frames no longer reach the status row
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            host.run(Duration.ofMillis(100));
+            assertEquals(secondId + " 75 215 190", status());
+        }
+    }
+
+    private static String status() throws Exception {
+        DeviceStatusEntity status = off(() -> PoloApp.getInstance().getRepository().getDeviceStatusRepository().getFirstSync());
+        return status == null ? null
+                : status.getId() + " " + status.getActualBedTemp() + " " + status.getActualTool0Temp() + " " + status.getActualTool1Temp();
     }
 
     @Test
