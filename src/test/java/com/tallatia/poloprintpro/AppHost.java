@@ -101,6 +101,12 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** A configuration change, such as a rotation: the top activity is built anew. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        return top();
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends Service> T service(Class<T> cls) {
         ServiceController<? extends Service> controller = services.get(cls.getName());

@@ -63,6 +63,8 @@ public class PrintCloudServer extends Dispatcher {
     public int refreshes;
     /** While set, the cloud cannot be reached: it closes each connection without an answer. */
     public volatile boolean unreachable;
+    /** While set, a gateway in front of the cloud answers every request: 502 with this plain text. */
+    public volatile String gatewayError;
 
     public static synchronized PrintCloudServer start() throws IOException {
         if (instance == null) {
@@ -82,6 +84,7 @@ public class PrintCloudServer extends Dispatcher {
         mails.clear();
         refreshes = 0;
         unreachable = false;
+        gatewayError = null;
         printers.clear();
         for (Session session : sessions) {
             session.socket.close(1000, "reset");
@@ -117,6 +120,11 @@ public class PrintCloudServer extends Dispatcher {
         return printer;
     }
 
+    /** The telemetry sockets open now. */
+    public synchronized int sockets() {
+        return sessions.size();
+    }
+
     public synchronized List<Printer> printers() {
         return new ArrayList<>(printers.values());
     }
@@ -133,6 +141,9 @@ public class PrintCloudServer extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         if (unreachable) {
             return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+        }
+        if (gatewayError != null) {
+            return new MockResponse().setResponseCode(502).setHeader("Content-Type", "text/plain").setBody(gatewayError);
         }
         String path = request.getRequestUrl().encodedPath();
         String method = request.getMethod();

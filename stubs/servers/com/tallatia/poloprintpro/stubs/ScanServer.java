@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -48,6 +49,10 @@ public class ScanServer extends Dispatcher {
     private String state = "idle";
     private String currentId;
     private double progress;
+    /** Bytes a second that a result download moves at; 0 for no limit. */
+    public volatile int throttle;
+    /** While set, a result download breaks off halfway. */
+    public volatile boolean dropResults;
 
     static class Upload {
         String id;
@@ -95,6 +100,12 @@ public class ScanServer extends Dispatcher {
         state = "idle";
         currentId = null;
         progress = 0;
+        throttle = 0;
+        dropResults = false;
+    }
+
+    private MockResponse throttled(MockResponse response) {
+        return throttle > 0 ? response.throttleBody(Math.max(1, throttle / 10), 100, TimeUnit.MILLISECONDS) : response;
     }
 
     /** One step of the scan engine on the first queued task. */
@@ -145,7 +156,8 @@ public class ScanServer extends Dispatcher {
         } else if (path.startsWith("/results/") && path.endsWith(".zip")) {
             Task task = tasks.get(path.substring(9, path.length() - 4));
             if (task != null && "finished".equals(task.state)) {
-                return new MockResponse().addHeader("Content-Type", "application/zip").setBody(new Buffer().write(result(task)));
+                return throttled(new MockResponse().addHeader("Content-Type", "application/zip").setBody(new Buffer().write(result(task))))
+                        .setSocketPolicy(dropResults ? SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY : SocketPolicy.KEEP_OPEN);
             }
         }
         return new MockResponse().setResponseCode(404);

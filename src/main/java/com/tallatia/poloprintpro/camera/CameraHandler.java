@@ -32,7 +32,7 @@ import okhttp3.Response;
  */
 public class CameraHandler {
     private final FragmentActivity activity;
-    private final String ip;
+    private String ip;
     private final FrameLayout view;
     private final WebView videoView;
     private final ImageView snapView;
@@ -47,6 +47,10 @@ public class CameraHandler {
         snapView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         view.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.addView(snapView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
     }
 
     public View getView() {

@@ -1,6 +1,7 @@
 package com.tallatia.poloprintpro.event;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.tallatia.poloprintpro.util.ResponeType;
 
@@ -39,7 +40,7 @@ public class HttpEvent {
             if(body.get("message") != null)  {
                 respMs = body.get("message").getAsString();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException | IllegalStateException e) {
             e.printStackTrace();
         }
         this.errorMsg = respMs;

@@ -1,6 +1,7 @@
 package com.tallatia.poloprintpro.event;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.tallatia.poloprintpro.util.LoginType;
 import com.tallatia.poloprintpro.util.ResponeType;
@@ -85,7 +86,7 @@ public class LoginResultEvent {
             if(body.get("message") != null)  {
                 respMs = ERRORTAG + ":" + body.get("message").getAsString();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException | IllegalStateException e) {
             e.printStackTrace();
         }
 

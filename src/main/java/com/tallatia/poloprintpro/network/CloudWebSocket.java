@@ -88,7 +88,7 @@ public class CloudWebSocket {
      * Stores the id and token for reconnect(), then closes any socket already held before opening
      * a new one.
      */
-    private void connectInner(String deviceId, final String token){
+    private synchronized void connectInner(String deviceId, final String token){
         mDeviceId = deviceId;
         mToken = token;
         disconnect();
@@ -99,16 +99,16 @@ public class CloudWebSocket {
                 .url(url)
                 .build();
         WebSocketListener webSocketListener = createListener();
-        // The returned socket is not kept here. mWebSocket is set only in onOpen, so sends before
-        // then are dropped.
-        client.newWebSocket(request, webSocketListener);
+        // The socket is kept while it opens, so a disconnect or reconnect in the meantime closes
+        // it. Sends before it opens wait in its queue.
+        mWebSocket = client.newWebSocket(request, webSocketListener);
     }
 
     /**
      * Stops the heartbeat first so no "{}" goes to a closing socket. If close throws, cancel drops
      * the connection at once.
      */
-    public void disconnect(){
+    public synchronized void disconnect(){
         stopHeartbeat();
         if (mWebSocket != null) {
             try {
@@ -135,7 +135,12 @@ public class CloudWebSocket {
                 super.onOpen(webSocket, response);
                 String text = response.toString();
                 Log.d("TAG", "open:" + text);
-                mWebSocket = webSocket;
+                // A socket closed or replaced while it opened is done with.
+                synchronized (CloudWebSocket.this) {
+                    if (webSocket != mWebSocket) {
+                        return;
+                    }
+                }
                 EventBus.getDefault().post(new WebSocketEvent(WebSocketEventType.OPEN, text));
                 // onOpen runs on an OkHttp thread, so the init command goes out synchronously,
                 // before the heartbeat's immediate first "{}".
@@ -175,12 +180,17 @@ public class CloudWebSocket {
                 EventBus.getDefault().post(new WebSocketEvent(WebSocketEventType.Failure, resp));
                 try {
                     // Delay grows by 1 s per attempt: 2 s, 3 s, up to 11 s, about 65 s over 10
-                    // tries. The sleep blocks this callback thread.
+                    // tries. The sleep blocks this callback thread. A socket disconnected or
+                    // replaced in the meantime is not retried.
                     if (autoReconnectCount < 10) {
                         int time = autoReconnectCount * 1000;
                         Thread.sleep(2000 + time);
-                        reconnect();
-                        autoReconnectCount ++;
+                        synchronized (CloudWebSocket.this) {
+                            if (webSocket == mWebSocket) {
+                                reconnect();
+                                autoReconnectCount ++;
+                            }
+                        }
                     }
 
                 } catch (InterruptedException e) {
@@ -196,7 +206,8 @@ public class CloudWebSocket {
      * @param text
      */
     public void sendMessage(String text){
-        // Messages sent before onOpen or after disconnect are dropped without notice.
+        // Messages sent after disconnect are dropped without notice; before onOpen they wait in the
+        // socket's queue.
         if (mWebSocket != null) {
             mWebSocket.send(text);
         }

@@ -134,6 +134,8 @@ public class NetworkService extends EventService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopRefreshToken();
+        cloudWebSocket.disconnect();
     }
 
     /**
@@ -453,6 +455,8 @@ public class NetworkService extends EventService {
                     if(isCmd) {
                         setPrinterProfileAsync(printerType);
                     }
+                } else {
+                    EventPostHelper.stopRefreshLibrary();
                 }
             }
 
@@ -471,16 +475,18 @@ public class NetworkService extends EventService {
     }
 
     /**
-     * Needs a stored profile with a printer type for this name; otherwise returns without a
-     * request. lastPntType records the type last asked for.
+     * Needs a stored profile with a printer type for this name; otherwise it ends the library
+     * refresh without a request. lastPntType records the type last asked for.
      */
     private void get3DModelList(String printerName){
         PrinterProfileEntity currentProfile=mRepository.getPrinterProfileRepository().findByNameSync(printerName);
 
         if(currentProfile==null){
+            EventPostHelper.stopRefreshLibrary();
             return;
         }
         if(currentProfile.getPrinterType()==null){
+            EventPostHelper.stopRefreshLibrary();
             return;
         }
         lastPntType =currentProfile.getPrinterType();

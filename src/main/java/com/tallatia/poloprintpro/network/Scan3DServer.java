@@ -40,14 +40,14 @@ public class Scan3DServer {
 
     public MutableLiveData<String> taskStatus = new MutableLiveData<>();
 
-    public void connect(String userId){
+    public synchronized void connect(String userId){
         currentUserId = userId;
         autoReconnectCount = 0;
         forceDisconnet = false;
         connectInner(userId);
     }
 
-    public void disconnect(){
+    public synchronized void disconnect(){
         forceDisconnet = true;
         disconnectInner();
     }
@@ -67,7 +67,8 @@ public class Scan3DServer {
         disconnectInner();
         String url = Constants.SCAN_WS + "?userId=" + userId;
         request    = new Request.Builder().addHeader("content-type", "application/json").url(url).build();
-        client.newWebSocket(request, createListener());
+        // Kept while it opens, so a disconnect or a new connect closes it.
+        mWebSocket = client.newWebSocket(request, createListener());
     }
 
     private void reconnect(){
@@ -81,7 +82,13 @@ public class Scan3DServer {
             public void onOpen(final WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
                 Log.d("TAG", "open:" + response.toString());
-                mWebSocket = webSocket;
+                // A socket closed or replaced while it opened is done with.
+                synchronized (Scan3DServer.this) {
+                    if (webSocket != mWebSocket) {
+                        return;
+                    }
+                    autoReconnectCount = 0;
+                }
                 EventBus.getDefault().post(new ScanWebsocketEvent(WebSocketEventType.OPEN, response.toString()));
             }
 
@@ -115,13 +122,16 @@ public class Scan3DServer {
                 super.onFailure(webSocket, t, response);
                 Log.d("TAG", "Fail:");
                 try {
-                    // Up to 10 retries, waiting one second longer on each attempt
+                    // Up to 10 retries in a row, waiting one second longer on each attempt; a
+                    // socket disconnected or replaced in the meantime is not retried
                     if(autoReconnectCount<10) {
                         Thread.sleep(2000 + autoReconnectCount*1000);
-                        if(!forceDisconnet) {
-                            reconnect();
+                        synchronized (Scan3DServer.this) {
+                            if(!forceDisconnet && webSocket == mWebSocket) {
+                                reconnect();
+                            }
+                            autoReconnectCount++;
                         }
-                        autoReconnectCount++;
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();

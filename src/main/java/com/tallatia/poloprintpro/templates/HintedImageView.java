@@ -50,9 +50,8 @@ public class HintedImageView extends AppCompatImageView implements View.OnLongCl
             // The hint appears only when the external listener does not consume the press.
             if (!mOnLongClickListener.onLongClick(v)) {
                 handleLongClick();
-                return true;
             }
-            return false;
+            return true;
         }
         handleLongClick();
         return true;

@@ -23,6 +23,7 @@ public class StatusTextView extends AppCompatTextView {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StatusTextView);
         this.defaultTextColor = ta.getColor(0, Color.GRAY);
         this.statusTextColor = ta.getColor(1, Color.BLUE);
+        ta.recycle();
     }
 
     /**

@@ -111,7 +111,7 @@ public class Telemetry {
                 || column.get(0) == null
                 || column.get(0).get(1) == null)
             return null;
-        return (Integer) column.get(0).get(1);
+        return ((Number) column.get(0).get(1)).intValue();
     }
 
     public Long getLongValue(List<List<Object>> column) {
@@ -119,7 +119,7 @@ public class Telemetry {
                 || column.get(0) == null
                 || column.get(0).get(1) == null)
             return null;
-        return (Long) column.get(0).get(1);
+        return ((Number) column.get(0).get(1)).longValue();
 
     }
 

@@ -253,7 +253,10 @@ public class LoginActivity extends EventActivity<LoginResultEvent> {
         if (loginCallbackCount == 0) {
             setIsLogining(false);
         }
-        loginViewModel.dealWithLastLogin(this);
+        // What the user typed stays; only empty fields take the last login again.
+        if (mBinding.username.length() == 0 && mBinding.password.length() == 0) {
+            loginViewModel.dealWithLastLogin(this);
+        }
     }
 
     final void setIsLogining(boolean isLogining) {

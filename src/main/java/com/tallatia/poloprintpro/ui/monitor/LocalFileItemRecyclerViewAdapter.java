@@ -7,9 +7,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallatia.poloprintpro.R;
+import com.tallatia.poloprintpro.db.entity.DeviceStatusEntity;
 import com.tallatia.poloprintpro.db.entity.LocalFileEntity;
 import com.tallatia.poloprintpro.network.NetworkService;
 
@@ -54,16 +56,26 @@ public class LocalFileItemRecyclerViewAdapter extends RecyclerView.Adapter<Local
             String path = localFileEntity.getPath();
             NetworkService.getInstance().getRpcRequest().printLocalFile(name, path);
         });
-        // This ties the print button to the shared device status for as long as the fragment's
-        // view lives; a null status leaves the button as it is.
-        parent.getmViewModel().getDeviceStatus().observe(parent.getViewLifecycleOwner(), deviceStatusEntity -> {
+        // This ties the print button to the shared device status while the row is bound; a null
+        // status leaves the button as it is.
+        if (holder.statusObserver != null) {
+            parent.getmViewModel().getDeviceStatus().removeObserver(holder.statusObserver);
+        }
+        holder.statusObserver = deviceStatusEntity -> {
             if (deviceStatusEntity == null) return;
             // The button is only touched when its state differs from what the device reports.
             if (holder.printButton.isEnabled() != deviceStatusEntity.isOperational()) {
                 holder.printButton.setEnabled(deviceStatusEntity.isOperational());
             }
 
-        });
+        };
+        parent.getmViewModel().getDeviceStatus().observe(parent.getViewLifecycleOwner(), holder.statusObserver);
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        parent.getmViewModel().getDeviceStatus().removeObserver(holder.statusObserver);
+        holder.statusObserver = null;
     }
 
     @Override
@@ -83,6 +95,7 @@ public class LocalFileItemRecyclerViewAdapter extends RecyclerView.Adapter<Local
         public final Button printButton;
 
         public LocalFileEntity mItem;
+        Observer<DeviceStatusEntity> statusObserver;
 
         public ViewHolder(View view) {
             super(view);

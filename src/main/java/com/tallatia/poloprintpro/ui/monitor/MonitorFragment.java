@@ -201,19 +201,25 @@ public class MonitorFragment extends EventFragment<BaseEvent> {
     public void onDestroyView() {
         super.onDestroyView();
         mBinding = null;
+        // The handler's view lived in this layout; the next view builds its own.
+        mCamera = null;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         PoloApp.getInstance().setCurrentNavigationIndex(R.id.navigation_monitor);
+        // Video stopped by onPause starts again.
+        if (mCamera != null) {
+            setCamViewVisible();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Video stops whenever the fragment pauses. It starts again on the next status, network,
-        // device-list or refresh event.
+        // Video stops whenever the fragment pauses. It starts again on resume, and on the next
+        // status, network, device-list or refresh event.
         if (mCamera != null) {
             mCamera.stopVideo();
         }
@@ -286,8 +292,8 @@ public class MonitorFragment extends EventFragment<BaseEvent> {
 
 
     /**
-     * The handler is built once, with the IP from the first call. Later calls reuse it and only
-     * restart the video with the current LAN flag.
+     * The handler is built once per view. Later calls reuse it and restart the video with the
+     * current IP and LAN flag.
      */
     public void showCamVideo(String ip, boolean sameLan) {
         if (mCamera == null) {
@@ -296,6 +302,7 @@ public class MonitorFragment extends EventFragment<BaseEvent> {
             mCamera = new CameraHandler(getLifecycleActivity(), ip, frameLayout);
             frameLayout.addView(mCamera.getView());
         }
+        mCamera.setIp(ip);
         // Stopping first restarts a running stream, so it switches between LAN and remote mode.
         mCamera.stopVideo();
         mCamera.startVideo(sameLan);

@@ -52,9 +52,11 @@ public class PrinterItemRecyclerViewAdapter extends RecyclerView.Adapter<Printer
         holder.mIdView.setText(cloudDeviceEntity.getName());
         holder.mContentView.setText(cloudDeviceEntity.getLabel());
         holder.setOnlineText(cloudDeviceEntity.isOnline());
+        // The listener of the row's previous device goes first, so this check posts nothing.
+        holder.mIsCurrent.setOnCheckedChangeListener(null);
         holder.mIsCurrent.setChecked(cloudDeviceEntity.isCurrent());
-        // Any check change, including unchecking, posts a DeviceChangedEvent carrying this row's
-        // device.
+        // From here any check change, including unchecking, posts a DeviceChangedEvent carrying
+        // this row's device.
         holder.mIsCurrent.setOnCheckedChangeListener((compoundButton, b) -> EventBus.getDefault().post(new DeviceChangedEvent(cloudDeviceEntity)));
 
         holder.infoView.setOnClickListener(view -> {

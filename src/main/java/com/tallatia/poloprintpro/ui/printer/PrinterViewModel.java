@@ -27,7 +27,7 @@ public class PrinterViewModel extends RepositoryViewModel {
      * in mRepository.
      */
     private LiveData<List<CloudDeviceEntity>> devices = mRepository.getCloudDeviceRepository().getAll();
-    private MutableLiveData<CloudDeviceEntity> current;
+    private MutableLiveData<CloudDeviceEntity> current = new MutableLiveData<>();
 
     public LiveData<List<CloudDeviceEntity>> getAllCloudDevices() {
         return devices;

@@ -112,8 +112,10 @@ public class EmailRegisterActivity extends EventActivity<RegisterViewModel.Regis
         mBinding.loading.setVisibility(View.GONE);
         if (event.result) {
             navigateToMainActivity();
+            setResult(RESULT_OK);
+            finish();
+        } else {
+            showLoginFailed(R.string.register_fail);
         }
-        setResult(RESULT_OK);
-        finish();
     }
 }

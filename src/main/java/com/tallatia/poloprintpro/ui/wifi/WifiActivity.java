@@ -76,7 +76,8 @@ public class WifiActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Polling starts on every resume. Both polls fire at once and then repeat.
+        // Polling starts on every resume, in place of any polling still running. Both polls fire
+        // at once and then repeat.
         mViewModel.startAllTimers();
     }
 

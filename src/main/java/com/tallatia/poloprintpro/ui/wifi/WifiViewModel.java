@@ -50,6 +50,7 @@ public class WifiViewModel extends RepositoryViewModel {
     public MutableLiveData<ConnectStatus> getConnectStatus(){return connectStatus;}
 
     public void startScanWifi(){
+        stopScanWifi();
         refreshTimer = new Timer();
         if(null != refreshTimer){
             refreshTimer.schedule(new TimerTask() {
@@ -109,6 +110,7 @@ public class WifiViewModel extends RepositoryViewModel {
     }
 
     public void startCheckStatus(){
+        stopCheckStatus();
         checkStatusTimer = new Timer();
         if(null != checkStatusTimer){
             this.checkStatusTimer.schedule(new TimerTask() {
@@ -167,7 +169,7 @@ public class WifiViewModel extends RepositoryViewModel {
     public void connectWifi(String ssid,String wifiPassword){
         // Polling is paused so that a status poll can't replace CONNECTING with DISCONNNECTED
         // before the request completes. Both callbacks restart polling, whether the request
-        // succeeded or failed.
+        // succeeded or failed, while the screen still watches the status.
         stopAllTimers();
         this.currentSsid = ssid;
         connectStatus.setValue(ConnectStatus.CONNECTING);
@@ -179,14 +181,23 @@ public class WifiViewModel extends RepositoryViewModel {
         connectCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                startAllTimers();
+                if (connectStatus.hasActiveObservers()) {
+                    startAllTimers();
+                }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                startAllTimers();
+                if (connectStatus.hasActiveObservers()) {
+                    startAllTimers();
+                }
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        stopAllTimers();
     }
 
     public enum ConnectStatus{

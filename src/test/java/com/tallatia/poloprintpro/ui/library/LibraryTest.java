@@ -110,6 +110,18 @@ public class LibraryTest {
         shadowOf(main).clickMenuItem(R.id.refresh_library);
         host.runUntil(() -> grid().getChildCount() == 0);
         host.runUntil(() -> main.findViewById(R.id.loading_tv).getVisibility() == View.GONE);
+        // a printer type the library has no profile for ends loading too
+        synchronized (cloud) {
+            printer.profileName = PrintCloudServer.PROFILE_NAME;
+        }
+        shadowOf(main).clickMenuItem(R.id.refresh_library);
+        host.runUntil(() -> grid().getChildCount() == 2);
+        synchronized (cloud) {
+            printer.profileName = "Polo Unknown";
+        }
+        shadowOf(main).clickMenuItem(R.id.refresh_library);
+        host.runUntil(() -> grid().getChildCount() == 0);
+        host.runUntil(() -> main.findViewById(R.id.loading_tv).getVisibility() == View.GONE);
 
         host.close();
         host = new AppHost();

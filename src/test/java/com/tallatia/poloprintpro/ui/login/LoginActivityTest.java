@@ -91,6 +91,18 @@ public class LoginActivityTest {
         host.runUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Login failed: error:Invalid username or password", ShadowToast.getTextOfLatestToast());
         assertNull(host.started(MainActivity.class));
+
+        // an error that is not JSON is shown as it comes, for a login and for a reset mail
+        cloud.gatewayError = "Bad Gateway";
+        ShadowToast.reset();
+        click(R.id.email_login_button);
+        host.runUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Login failed: Bad Gateway", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(R.id.forgot_button);
+        host.runUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Bad Gateway", ShadowToast.getTextOfLatestToast());
+        assertNull(host.started(ResetPasswordActivity.class));
     }
 
     @Test
@@ -160,7 +172,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aRefusedRegistrationClosesTheScreen() throws Exception {
+    public void aRefusedRegistrationShowsTheErrorAndKeepsTheForm() throws Exception {
         cloud.addUser("bob@example.com", "secret2", "Bob");
         click(R.id.register_button);
         host.runUntil(() -> host.top() instanceof EmailRegisterActivity);
@@ -168,7 +180,10 @@ public class LoginActivityTest {
         type(R.id.password, "secret2");
         type(R.id.nickname, "Bob");
         click(R.id.register);
-        host.runUntil(() -> host.top() == login);
+        host.runUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(login.getString(R.string.register_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof EmailRegisterActivity);
+        assertEquals("bob@example.com", ((EditText) host.top().findViewById(R.id.username)).getText().toString());
         assertNull(host.started(MainActivity.class));
     }
 

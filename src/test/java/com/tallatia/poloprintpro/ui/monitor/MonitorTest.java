@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -140,11 +141,25 @@ public class MonitorTest {
         assertEquals("benchy.gcode", ((TextView) benchy.findViewById(R.id.local_file_name)).getText().toString());
         assertEquals("1.0MB", ((TextView) benchy.findViewById(R.id.local_file_size)).getText().toString());
         assertEquals("2.0KB", ((TextView) files.getChildAt(1).findViewById(R.id.local_file_size)).getText().toString());
+        // a new list's rows replace the old rows' watch on the printer status
+        int watchers = statusObservers();
+        click(R.id.local_file_refresh);
+        host.run(java.time.Duration.ofMillis(500));
+        click(R.id.local_file_refresh);
+        host.runUntil(() -> files.getChildCount() == 2);
+        host.run(java.time.Duration.ofMillis(500));
+        assertEquals(watchers, statusObservers());
 
         benchy.findViewById(R.id.local_file_print).performClick();
         host.runUntil(() -> text(R.id.status_text).matches("Printing   ---   [1-9]0\\.00%\nbenchy\\.gcode")
                 && !files.getChildAt(0).findViewById(R.id.local_file_print).isEnabled());
         assertEquals("benchy.gcode", printer.file);
+    }
+
+    private int statusObservers() {
+        MonitorViewModel model = ((MonitorFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment()).getmViewModel();
+        return ((SafeIterableMap<?, ?>) ReflectionHelpers.getField(model.getDeviceStatus(), "mObservers")).size();
     }
 
     @Test
@@ -170,13 +185,18 @@ public class MonitorTest {
         shadowOf(main).clickMenuItem(R.id.refresh_menu_item);
         assertEquals(main.getString(R.string.lan), text(R.id.samelan_tips));
         assertEquals("http://127.0.0.1:8080/?action=stream", shadowOf((WebView) camera.getChildAt(0)).getLastLoadedUrl());
+        // the printer gets a new address: the stream follows it
+        synchronized (cloud) {
+            printer.ip = "127.0.0.5";
+        }
+        host.runUntil(() -> "http://127.0.0.5:8080/?action=stream".equals(shadowOf((WebView) camera.getChildAt(0)).getLastLoadedUrl()));
 
         // the camera screen opens on the printer's address, which can be typed in
         click(R.id.cam_button);
         host.runUntil(() -> host.top() instanceof CameraMonitorActivity);
         CameraMonitorActivity monitor = (CameraMonitorActivity) host.top();
         WebView web = monitor.findViewById(R.id.cam_webview);
-        assertEquals("http://127.0.0.1:8080/?action=stream", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://127.0.0.5:8080/?action=stream", shadowOf(web).getLastLoadedUrl());
         ((EditText) monitor.findViewById(R.id.cam_ip_address)).setText(" 10.0.0.7 ");
         monitor.findViewById(R.id.cam_refresh_button).performClick();
         assertEquals("http://10.0.0.7:8080/?action=stream", shadowOf(web).getLastLoadedUrl());

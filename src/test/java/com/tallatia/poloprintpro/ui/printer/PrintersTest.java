@@ -33,6 +33,7 @@ import com.tallatia.poloprintpro.R;
 import com.tallatia.poloprintpro.SignedIn;
 import com.tallatia.poloprintpro.db.entity.CloudDeviceEntity;
 import com.tallatia.poloprintpro.db.entity.DeviceStatusEntity;
+import com.tallatia.poloprintpro.network.NetworkService;
 import com.tallatia.poloprintpro.stubs.PrintCloudServer;
 import com.tallatia.poloprintpro.stubs.Printer;
 import com.tallatia.poloprintpro.ui.printer.add_printer.AddPrinterActivity;
@@ -126,6 +127,12 @@ public class PrintersTest {
             host.run(Duration.ofMillis(100));
             assertEquals(secondId + " 75 215 190", status());
         }
+
+        // a row recycled for the current printer posts nothing for the printer it showed before
+        RecyclerView.ViewHolder recycled = rows().getChildViewHolder(row("SN0001"));
+        rows().getAdapter().bindViewHolder(recycled, rows().getChildAdapterPosition(row("SN0002")));
+        host.run(Duration.ofMillis(1000));
+        assertEquals(secondId, host.service(NetworkService.class).getCurrentDeviceId());
     }
 
     private static String status() throws Exception {

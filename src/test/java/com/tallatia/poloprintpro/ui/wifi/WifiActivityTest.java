@@ -98,6 +98,22 @@ public class WifiActivityTest {
     }
 
     @Test
+    public void pollingEndsWhenTheScreenIsLeftDuringAConnect() throws Exception {
+        listShown();
+        WifiViewModel model = new ViewModelProvider(wifi).get(WifiViewModel.class);
+        // polling started again while it runs, as a second resume does, replaces the running one
+        model.startAllTimers();
+        connect("Lab", "wrong-password");
+        host.close();
+        // the connect's answer arrives after the screen is gone
+        host.runUntil(() -> statusCode() == WifiApServer.WRONG_PASSWORD);
+        host.run(Duration.ofMillis(500));
+        int polls = ap.statusPolls();
+        Thread.sleep(2500);
+        assertEquals(polls, ap.statusPolls());
+    }
+
+    @Test
     public void malformedAccessPointsAreSkipped() throws Exception {
         ap.addAccessPoint("NoChannel", "x", 1, -50).remove("chan");
         ap.addAccessPoint("Weak", "x", 1, -90).addProperty("rssi", "weak");

@@ -40,9 +40,10 @@ public class ScanTask {
 
     public ScanTask(ScanTaskEntity entity) {
         this.id = entity.getId();
-        // Splits the stored string back into names, so "a.jpg;b.jpg" becomes ["a.jpg", "b.jpg"].
-        // Arrays.asList gives a fixed-size list, so add and remove on it throw.
-        this.imageList = Arrays.asList(entity.getImageList().split(";"));
+        // Splits the stored string back into names, so "a.jpg;b.jpg" becomes ["a.jpg", "b.jpg"]
+        // and "" an empty list. Arrays.asList gives a fixed-size list, so add and remove on it
+        // throw.
+        this.imageList = entity.getImageList().isEmpty() ? new ArrayList<>() : Arrays.asList(entity.getImageList().split(";"));
         this.state = ScanTaskStateType.parse(entity.getState());
         this.userName = entity.getUserName();
         this.createdTime = entity.getCreatedTime();

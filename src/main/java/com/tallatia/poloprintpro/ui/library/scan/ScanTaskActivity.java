@@ -48,6 +48,8 @@ public class ScanTaskActivity extends EventActivity<ScanTaskEntity> {
 
         setUpArrow(getSupportActionBar());
         mViewModel = new ViewModelProvider(this).get(ScanTaskViewModel.class);
+        // After a configuration change the running upload's dialog comes back on its own.
+        tusUploadFragment = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag("Upload");
 
         View view = findViewById(R.id.scan_task_recyclerview);
         if (view instanceof RecyclerView) {
@@ -120,10 +122,10 @@ public class ScanTaskActivity extends EventActivity<ScanTaskEntity> {
     // Tasks whose check box is ticked in the adapter
     private List<ScanTaskEntity> getSelectedTasks() {
         List<ScanTaskEntity> selectedTasks = new ArrayList<>();
-        // The selection is read from the check boxes of the adapter's view holders, in the map's
+        // The selection is read from the ticks of the tasks the adapter has shown, in the map's
         // iteration order.
         for (Map.Entry<ScanTaskEntity, ScanTaskRecyclerViewAdapter.ViewHolder> kvp : adapter.map.entrySet()) {
-            if (kvp.getValue().checkBox.isChecked()) {
+            if (kvp.getKey().isCheckedForUpload()) {
                 selectedTasks.add(kvp.getKey());
             }
         }
@@ -142,7 +144,7 @@ public class ScanTaskActivity extends EventActivity<ScanTaskEntity> {
         // ticked.
         boolean enableFlag = false;
         for (Map.Entry<ScanTaskEntity, ScanTaskRecyclerViewAdapter.ViewHolder> kvp : adapter.map.entrySet()) {
-            if (kvp.getValue().checkBox.isChecked()) {
+            if (kvp.getKey().isCheckedForUpload()) {
                 enableFlag = true;
                 break;
             }

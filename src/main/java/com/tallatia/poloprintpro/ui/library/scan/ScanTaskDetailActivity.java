@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -54,6 +55,7 @@ public class ScanTaskDetailActivity extends EventActivity<ScanWebsocketEvent> {
     private MenuItem shareMenu;
 
     boolean inSharingFileState = false; // use to check if need to share the current file after download process.
+    private boolean started;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,8 @@ public class ScanTaskDetailActivity extends EventActivity<ScanWebsocketEvent> {
         setUpArrow(getSupportActionBar());
 
         mViewModel = new ViewModelProvider(this).get(ScanTaskDetailViewModel.class);
+        // After a configuration change the running download's dialog comes back on its own.
+        downloadFragment = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag("Download");
 
         banner = findViewById(R.id.banner);
         banner.isAutoLoop(false);
@@ -195,11 +199,17 @@ public class ScanTaskDetailActivity extends EventActivity<ScanWebsocketEvent> {
     @Override
     public void onStart() {
         super.onStart();
-        // The user lookup and websocket connect run on the executor, off the main thread.
+        started = true;
+        // The user lookup and websocket connect run on the executor, off the main thread; a
+        // screen stopped by then connects nothing.
         PoloApp.PExecutor.execute(() -> {
             websocketUserId = PoloApp.getInstance().getRepository().getTbUserRepository()
                     .getUserByIdSync(PoloApp.getInstance().getCurrentUserId()).getEmail();
-            NetworkService.getInstance().getScan3DServer().connect(websocketUserId);
+            synchronized (this) {
+                if (started) {
+                    NetworkService.getInstance().getScan3DServer().connect(websocketUserId);
+                }
+            }
         });
 
         // The state is fetched on every start, and the auto-refresh count starts again from its
@@ -213,7 +223,10 @@ public class ScanTaskDetailActivity extends EventActivity<ScanWebsocketEvent> {
         super.onStop();
          // This pairs with the connect in onStart, so the socket is only open while the screen is
          // visible.
-         NetworkService.getInstance().getScan3DServer().disconnect();
+         synchronized (this) {
+             started = false;
+             NetworkService.getInstance().getScan3DServer().disconnect();
+         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -260,6 +273,10 @@ public class ScanTaskDetailActivity extends EventActivity<ScanWebsocketEvent> {
                     shareFile();
                 }
 
+                break;
+            case ERROR:
+                downloadFragment.dismiss();
+                Toast.makeText(this, R.string.download_fail, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

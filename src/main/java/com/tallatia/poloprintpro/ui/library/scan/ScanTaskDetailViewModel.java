@@ -109,12 +109,15 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
     }
 
     /**
-     * Reads the row synchronously, so call it off the main thread. A response body overwrites
-     * state, download URL and queue position. An empty body marks the task NotUpload. A network
-     * failure leaves the row unchanged.
+     * Reads the row synchronously, so call it off the main thread; a deleted row asks nothing. A
+     * response body overwrites state, download URL and queue position. An empty body marks the
+     * task NotUpload. A server error or a network failure leaves the row unchanged.
      */
     private void getComputingTask(String id) {
         ScanTaskEntity scanTaskEntity = this.mRepository.getScanTaskRepository().getByIdSync(currentScanTask.getId());
+        if (scanTaskEntity == null) {
+            return;
+        }
         Call<JsonObject> call = PoloNetwork.getScan3DApi().getTask(id);
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -126,6 +129,8 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
                     scanTaskEntity.setDownloadUrl(computingTask.resultDownloadUrl);
                     scanTaskEntity.setLinePosition(computingTask.linePosition);
 
+                } else if (response.code() >= 500) {
+                    return;
                 } else {
                     scanTaskEntity.setState(ScanTaskStateType.NotUpload.toStringL());
                 }
@@ -155,9 +160,9 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
             } else {
                 fileName = scanTaskEntity.getCustomName();
             }
-            downloadfile(downloadUrl, fileName + ".zip");
-            // This is set once the request is queued, before any bytes are written.
+            // This is set before the request is queued, so a cancel at its first bytes finds it.
             lastDownloadFilename = fileName + ".zip";
+            downloadfile(downloadUrl, fileName + ".zip");
         });
 
     }
@@ -168,8 +173,8 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
     }
 
     /**
-     * A missing body or a failed call posts ERROR with progress 0, so listeners can end their
-     * progress display.
+     * A missing body, a failed call or a failed write posts ERROR with progress 0, so listeners can
+     * end their progress display.
      */
     public void downloadfile(String url, String fileName) {
         Call<ResponseBody> call = PoloNetwork.getScan3DApi().download(url);
@@ -229,7 +234,7 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
     /**
      * Read by the write loop between chunks. Each new write resets it to false.
      */
-    boolean cancelDownload = false;
+    volatile boolean cancelDownload = false;
 
     /**
      * Sets the flag so the copy loop stops before its next 4096-byte read.
@@ -239,7 +244,7 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
         File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + File.separator + "PoloPrintPro");
         File file = new File(root, this.lastDownloadFilename);
         if (file.exists()) {
-            file.deleteOnExit();
+            file.delete();
         }
     }
 
@@ -285,8 +290,9 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
                     }
                     outputStream.write(fileReader, 0, read);
                     fileSizeDownloaded += read;
-                    // Percent of contentLength received, e.g. 2,048 of 8,192 bytes gives 25.0.
-                    double progress = (double) fileSizeDownloaded / fileSize * 100;
+                    // Percent of contentLength received, e.g. 2,048 of 8,192 bytes gives 25.0; 0
+                    // while the length is unknown.
+                    double progress = fileSize > 0 ? (double) fileSizeDownloaded / fileSize * 100 : 0;
                     Log.d("downloadprogress", String.format("%.2f", (progress)) + "%");
                     EventBus.getDefault().post(new DownloadProgress(ProgressType.PROCESS, progress));
 
@@ -305,6 +311,7 @@ public class ScanTaskDetailViewModel extends RepositoryViewModel {
                 if (e.toString().contains("File Exits")) {
 
                 }
+                EventBus.getDefault().post(new DownloadProgress(ProgressType.ERROR, 0));
             } finally {
                 // Both streams are closed whether or not the copy threw, and errors from closing
                 // are ignored.

@@ -37,7 +37,7 @@ public class ScanTaskRecyclerViewAdapter extends RecyclerView.Adapter<ScanTaskRe
     private final List<ScanTaskEntity> mValues;
     /**
      * An entry is added on every bind. Because holders are recycled, one holder can end up as the
-     * value for several items.
+     * value for several items, so a task's tick is read from the task, not from the holder.
      */
     Map<ScanTaskEntity, ViewHolder> map;
     Context parentView;
@@ -79,7 +79,10 @@ public class ScanTaskRecyclerViewAdapter extends RecyclerView.Adapter<ScanTaskRe
         RequestBuilder requestBuilder = Glide.with(parentView).load(imgFile).placeholder(R.drawable.ic_baseline_refresh_24);
         requestBuilder.into(holder.imageView);
 
+        // The tick belongs to the task, so a recycled row shows its new task's tick.
+        holder.checkBox.setChecked(item.isCheckedForUpload());
         holder.checkBox.setOnClickListener((view) -> {
+            item.setCheckedForUpload(holder.checkBox.isChecked());
             // The entity itself is the event, so subscribers must accept ScanTaskEntity.
             EventBus.getDefault().post(item);
         });

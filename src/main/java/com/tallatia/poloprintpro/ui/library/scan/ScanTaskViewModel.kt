@@ -30,6 +30,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
     private var client: TusClient? = null
     var workDir = ""
     var uploadedTask: ScanTaskEntity? = null
+    @Volatile
     var cancle = false
 
     fun updateChecked(taskEntity: ScanTaskEntity) {
@@ -119,6 +120,9 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
                 uploadedTask?.state=ScanTaskStateType.InLine.toStringL()
             } catch (e: ProtocolException) {
                 Log.d("ProtocolException", e.toString())
+                val error=TusUploadProgress(ProgressType.ERROR,0.0)
+                error.setText(e.message)
+                EventBus.getDefault().post(error)
             } catch (e: IOException) {
                 Log.d("ProtocolException", e.toString())
                 val error=TusUploadProgress(ProgressType.ERROR,0.0)
@@ -153,6 +157,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
             outZip.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -192,6 +197,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }

@@ -5,6 +5,7 @@ import static com.tallatia.poloprintpro.TestUtil.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
@@ -45,6 +46,7 @@ public class ScanRulesTest extends ScanTestBase {
         assertEquals(task.imageList, back.imageList);
         assertEquals(ScanTaskStateType.Empty, back.state);
         assertEquals(task.createdTime, back.createdTime);
+        assertTrue(new ScanTask(new ScanTask().toEntity()).imageList.isEmpty());
     }
 
     @Test
