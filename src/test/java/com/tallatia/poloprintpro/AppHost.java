@@ -45,6 +45,7 @@ public class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final List<String> held = new ArrayList<>();
     private final List<Intent> startedIntents = new ArrayList<>();
+    private static Application lastApplication;
 
     /**
      * Records start requests for this activity class without starting it.
@@ -75,12 +76,17 @@ public class AppHost {
             NetworkService.destroyInstance();
             reset(DataRepository.class, "dataRepository");
             reset(MonitorViewModel.class, "deviceIpStr");
-            Field database = PoloDatabase.class.getDeclaredField("INSTANCE");
-            database.setAccessible(true);
-            if (database.get(null) != null) {
-                ((PoloDatabase) database.get(null)).close();
+            // Within one test the database stays open: the last host's threads may still write
+            // to it, and a second connection to the same file would find it locked.
+            if (RuntimeEnvironment.getApplication() != lastApplication) {
+                lastApplication = RuntimeEnvironment.getApplication();
+                Field database = PoloDatabase.class.getDeclaredField("INSTANCE");
+                database.setAccessible(true);
+                if (database.get(null) != null) {
+                    ((PoloDatabase) database.get(null)).close();
+                }
+                database.set(null, null);
             }
-            database.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
