@@ -36,6 +36,11 @@ public class WifiViewModel extends RepositoryViewModel {
     final int CHECK_STATUS_INTERVAL = 950;
     Timer refreshTimer;
     Timer checkStatusTimer;
+    /**
+     * The status poll in flight. Stopping the polls cancels it, so an answer sent before a
+     * connect request counts for nothing.
+     */
+    volatile Call<JsonObject> statusCall;
     MutableLiveData<List<PWifiInfo>> wifiList = new MutableLiveData<>();
     MutableLiveData<ConnectStatus> connectStatus = new MutableLiveData<>();
 
@@ -127,6 +132,9 @@ public class WifiViewModel extends RepositoryViewModel {
             this.checkStatusTimer.cancel();
             this.checkStatusTimer = null;
         }
+        if (statusCall != null) {
+            statusCall.cancel();
+        }
     }
 
     public void startAllTimers(){
@@ -141,6 +149,7 @@ public class WifiViewModel extends RepositoryViewModel {
 
     private void checkStatus(){
         Call<JsonObject> call = PoloNetwork.getWifiServerApi().checkStatus();
+        statusCall = call;
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -161,6 +170,9 @@ public class WifiViewModel extends RepositoryViewModel {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 connectStatus.setValue(ConnectStatus.DISCONNNECTED);
             }
         });

@@ -90,6 +90,12 @@ public class WifiActivityTest {
         host.run(Duration.ofMillis(200));
         assertFalse(wifi.isFinishing());
 
+        // a poll answered before the request, with the printer's network, counts for nothing
+        int sent = ap.statusPolls();
+        while (ap.statusPolls() == sent) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
         connect("Lab", "wrong-password");
         assertFalse(wifi.findViewById(R.id.wifi_connect).isEnabled());
         host.runUntil(() -> wifi.findViewById(R.id.wifi_connect).isEnabled());
