@@ -155,6 +155,14 @@ public class AppHost {
         services.clear();
     }
 
+    /** Lets real time pass, for the app's own threads, while the main looper runs. */
+    public void waitReal(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            run(Duration.ofMillis(100));
+        }
+    }
+
     /**
      * Lets time pass until the condition holds (checked on the main thread), for at most 15 s of
      * real time.

@@ -61,6 +61,8 @@ public class PrintCloudServer extends Dispatcher {
     final List<Session> sessions = new ArrayList<>();
     /** Token refreshes answered. */
     public int refreshes;
+    /** Device type lookups answered: the app asks once for each library load. */
+    public volatile int typeLookups;
     /** While set, the cloud cannot be reached: it closes each connection without an answer. */
     public volatile boolean unreachable;
     /** While set, a gateway in front of the cloud answers every request: 502 with this plain text. */
@@ -83,6 +85,7 @@ public class PrintCloudServer extends Dispatcher {
         resetTokens.clear();
         mails.clear();
         refreshes = 0;
+        typeLookups = 0;
         unreachable = false;
         gatewayError = null;
         printers.clear();
@@ -283,6 +286,7 @@ public class PrintCloudServer extends Dispatcher {
             if (printer == null) {
                 return error(404, "Device not found", 32);
             }
+            typeLookups++;
             JsonObject type = new JsonObject();
             type.addProperty("type", printer.profileName);
             return json(type);

@@ -51,14 +51,6 @@ public class MainActivityTest {
         host.close();
     }
 
-    /** Lets real time pass, for the app's own threads, while the main looper runs. */
-    private void waitReal(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            host.run(java.time.Duration.ofMillis(100));
-        }
-    }
-
     private DeviceStatusEntity status() throws Exception {
         return off(() -> repository.getDeviceStatusRepository().getFirstSync());
     }
@@ -127,7 +119,7 @@ public class MainActivityTest {
         host.runUntil(() -> cloud.sockets() == 1);
         service.socketReconnect();
         service.socketReconnect();
-        waitReal(2000);
+        host.waitReal(2000);
         assertEquals(1, cloud.sockets());
         // a socket that failed is not retried once the network is lost while it waits
         cloud.unreachable = true;
@@ -138,7 +130,7 @@ public class MainActivityTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         host.runUntil(() -> status() == null && off(() -> repository.getCloudDeviceRepository().getAllSync()).isEmpty());
         cloud.unreachable = false;
-        waitReal(3000);
+        host.waitReal(3000);
         assertEquals(0, cloud.sockets());
 
         shadowOf(connectivity).setActiveNetworkInfo(wifi);

@@ -49,7 +49,11 @@ public class LibraryTest {
         cloud.reset();
         host = new AppHost();
         main = SignedIn.withPrinters(host, cloud, "SN0001");
-        host.runUntil(() -> grid() != null && grid().getChildCount() == 2);
+        // the library loads at sign-in and again when the printer first comes online
+        host.runUntil(() -> cloud.typeLookups >= 2);
+        host.waitReal(500);
+        host.runUntil(() -> grid() != null && grid().getChildCount() == 2
+                && main.findViewById(R.id.loading_tv).getVisibility() == View.GONE);
     }
 
     @After
