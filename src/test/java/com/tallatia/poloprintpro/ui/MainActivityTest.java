@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Jobs 8 and 9: the main screen and the cloud sync, after an email login.
+ * The main screen and the cloud sync, after an email login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

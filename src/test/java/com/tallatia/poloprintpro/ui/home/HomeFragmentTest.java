@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 18: the Home tab of the main screen (name, notification switch, theme, refresh, Wi-Fi,
+ * The Home tab of the main screen (name, notification switch, theme, refresh, Wi-Fi,
  * logout) against the print-cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

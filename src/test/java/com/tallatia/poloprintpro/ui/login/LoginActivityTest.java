@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2 to 7: sign-in from the login screen against the print-cloud stand-in.
+ * Sign-in from the login screen against the print-cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 19: the printer's Wi-Fi setup against the AP server stand-in.
+ * The printer's Wi-Fi setup against the AP server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiActivityTest {
