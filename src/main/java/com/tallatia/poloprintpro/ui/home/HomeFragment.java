@@ -113,8 +113,8 @@ public class HomeFragment extends EventFragment<BaseEvent> {
         });
         // The label follows the app-wide theme LiveData, so it also updates when the theme changes
         // elsewhere. Anything other than LIGHT or DARK shows the system label.
-        PoloApp.getInstance().getCurrentTheme().observe(getViewLifecycleOwner(), posTheme->{
-            switch (posTheme){
+        PoloApp.getInstance().getCurrentTheme().observe(getViewLifecycleOwner(), theme->{
+            switch (theme){
                 case LIGHT:
                     mBinding.themeText.setText(R.string.theme_light);
                     break;
