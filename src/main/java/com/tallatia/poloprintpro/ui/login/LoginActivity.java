@@ -86,7 +86,7 @@ public class LoginActivity extends EventActivity<LoginResultEvent> {
 
         // facebook login
         callbackManager = CallbackManager.Factory.create();
-        facebookLoginButtonC = (Button) findViewById(R.id.facebook_login_button);
+        facebookLoginButtonC = findViewById(R.id.facebook_login_button);
 
         facebookLoginButtonC.setOnClickListener(
                 view -> {

@@ -68,8 +68,8 @@ public class WifiItemRecyclerViewAdapter extends RecyclerView.Adapter<WifiItemRe
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            imageView = (ImageView)view.findViewById(R.id.wifi_icon);
-            mContentView = (TextView) view.findViewById(R.id.wifi_ssid);
+            imageView = view.findViewById(R.id.wifi_icon);
+            mContentView = view.findViewById(R.id.wifi_ssid);
         }
 
         @Override
