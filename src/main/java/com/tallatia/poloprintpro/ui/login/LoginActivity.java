@@ -48,7 +48,7 @@ public class LoginActivity extends EventActivity<LoginResultEvent> {
     LoginViewModel loginViewModel;
     private Button wechatLoginButton;
 
-    private Button facebookLoginButtonC;
+    private Button facebookLoginButton;
     private IWXAPI api;
     private CallbackManager callbackManager;
 
@@ -86,9 +86,9 @@ public class LoginActivity extends EventActivity<LoginResultEvent> {
 
         // facebook login
         callbackManager = CallbackManager.Factory.create();
-        facebookLoginButtonC = findViewById(R.id.facebook_login_button);
+        facebookLoginButton = findViewById(R.id.facebook_login_button);
 
-        facebookLoginButtonC.setOnClickListener(
+        facebookLoginButton.setOnClickListener(
                 view -> {
                     processLoginUi();
                     final AccessToken accessToken = AccessToken.getCurrentAccessToken();
