@@ -38,7 +38,6 @@ public class SplashActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        SplashActivity that = this ;
         mBinding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         mContentView = findViewById(R.id.image_splash);
@@ -70,7 +69,7 @@ public class SplashActivity extends AppCompatActivity  {
         String text = getResources().getString(R.string.app_name);
         mBinding.foot.setText(text);
         //进入LoginActivity页面，并且本页面关闭
-        new Handler().postDelayed(()-> {that.toNextActivaty() ;}, 1000);//延时1s
+        new Handler().postDelayed(()-> {toNextActivaty() ;}, 1000);//延时1s
     }
 
     /**
