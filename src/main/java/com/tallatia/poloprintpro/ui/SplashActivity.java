@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity  {
         String text = getResources().getString(R.string.app_name);
         mBinding.foot.setText(text);
         //进入LoginActivity页面，并且本页面关闭
-        new Handler().postDelayed(()-> {toNextActivaty() ;}, 1000);//延时1s
+        new Handler().postDelayed(()-> {toNextActivaty() ;}, AUTO_HIDE_DELAY_MILLIS);//延时1s
     }
 
     /**
