@@ -25,13 +25,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class EmailRegisterActivity extends EventActivity<RegisterViewModel.RegisterResultEvent> {
 
-    private RegisterViewModel loginViewModel;
+    private RegisterViewModel registerViewModel;
     private ActivityEmailRegisterBinding mBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginViewModel = new ViewModelProvider(this)
+        registerViewModel = new ViewModelProvider(this)
                 .get(RegisterViewModel.class);
 
         mBinding = ActivityEmailRegisterBinding.inflate(getLayoutInflater());
@@ -40,15 +40,15 @@ public class EmailRegisterActivity extends EventActivity<RegisterViewModel.Regis
 
         final EditText usernameEditText = findViewById(R.id.username);
         final EditText passwordEditText = findViewById(R.id.password);
-        final Button loginButton = findViewById(R.id.register);
+        final Button registerButton = findViewById(R.id.register);
         final ProgressBar loadingProgressBar = findViewById(R.id.loading);
 
-        loginViewModel.getLoginFormState().observe(this, loginFormState -> {
+        registerViewModel.getLoginFormState().observe(this, loginFormState -> {
 
             if (loginFormState == null) {
                 return;
             }
-            loginButton.setEnabled(loginFormState.isDataValid());
+            registerButton.setEnabled(loginFormState.isDataValid());
             if (loginFormState.getUsernameError() != null) {
                 usernameEditText.setError(getString(loginFormState.getUsernameError()));
             }
@@ -69,7 +69,7 @@ public class EmailRegisterActivity extends EventActivity<RegisterViewModel.Regis
 
             @Override
             public void afterTextChanged(Editable s) {
-                loginViewModel.loginDataChanged(usernameEditText.getText().toString(),
+                registerViewModel.loginDataChanged(usernameEditText.getText().toString(),
                         passwordEditText.getText().toString());
             }
         };
@@ -86,17 +86,17 @@ public class EmailRegisterActivity extends EventActivity<RegisterViewModel.Regis
             }
         });
 
-        loginButton.setOnClickListener(new View.OnClickListener() {
+        registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadingProgressBar.setVisibility(View.VISIBLE);
-                loginViewModel.register(usernameEditText.getText().toString(),
+                registerViewModel.register(usernameEditText.getText().toString(),
                         passwordEditText.getText().toString(), mBinding.nickname.getText().toString());
             }
         });
     }
 
-    private void showLoginFailed(@StringRes Integer errorString) {
+    private void showRegisterFailed(@StringRes Integer errorString) {
         Toast.makeText(getApplicationContext(), errorString, Toast.LENGTH_SHORT).show();
     }
 
@@ -115,7 +115,7 @@ public class EmailRegisterActivity extends EventActivity<RegisterViewModel.Regis
             setResult(RESULT_OK);
             finish();
         } else {
-            showLoginFailed(R.string.register_fail);
+            showRegisterFailed(R.string.register_fail);
         }
     }
 }
