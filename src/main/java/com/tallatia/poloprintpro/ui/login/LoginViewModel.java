@@ -99,9 +99,8 @@ public class LoginViewModel extends RepositoryViewModel {
         if (loginType == null) {
             loginType = LoginType.EMAIL;
         }
-        String lType = loginType.toString();
         if (idjs != null) {
-            TbUserEntity user = new TbUserEntity(idjs.getAsString(), jResult.get("token").getAsString(), jResult.get("refreshToken").getAsString(), lType);
+            TbUserEntity user = new TbUserEntity(idjs.getAsString(), jResult.get("token").getAsString(), jResult.get("refreshToken").getAsString(), loginType.toString());
             PoloApp.getInstance().setCurrentUserId(user.getId());
             if (jResult.get("firstName") != null) {
                 user.setFirstName(jResult.get("firstName").getAsString());
