@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.net.InetAddress;
 
 /**
- * Jobs 15 to 17 on the Monitor tab: status, dials and controls; the printer's files; the camera.
+ * The Monitor tab: status, dials and controls; the printer's files; the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {

@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 10 to 12: the printers tab, adding a printer and the printer's detail.
+ * The printers tab, adding a printer and the printer's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintersTest {
