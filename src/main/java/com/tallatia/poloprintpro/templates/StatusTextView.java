@@ -15,14 +15,13 @@ public class StatusTextView extends AppCompatTextView {
     private int defaultTextColor;
 
     /**
-     * Reads the attributes by position: index 0 is the default color and index 1 is the status
-     * color. Reordering the styleable attributes swaps the two colors.
+     * Reads the default color and the status color from the StatusTextView attributes.
      */
     public StatusTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StatusTextView);
-        this.defaultTextColor = ta.getColor(0, Color.GRAY);
-        this.statusTextColor = ta.getColor(1, Color.BLUE);
+        this.defaultTextColor = ta.getColor(R.styleable.StatusTextView_defaultTextColor, Color.GRAY);
+        this.statusTextColor = ta.getColor(R.styleable.StatusTextView_statusTextColor, Color.BLUE);
         ta.recycle();
     }
 
