@@ -15,6 +15,7 @@ import com.tallatia.poloprintpro.db.entity.PrinterProfileEntity;
 import com.tallatia.poloprintpro.network.NetworkService;
 import com.tallatia.poloprintpro.network.RpcRequest;
 import com.tallatia.poloprintpro.templates.RepositoryViewModel;
+import com.tallatia.poloprintpro.util.Constants;
 import com.tallatia.poloprintpro.util.StringUtils;
 
 import java.util.List;
@@ -113,14 +114,14 @@ public class MonitorViewModel extends RepositoryViewModel {
      * values above 300 go past 360.
      */
     public int getRotateToolAngle(int temp) {
-        return (int) (360.0 * temp / 300.0);
+        return (int) (360.0 * temp / Constants.MAX_TEMPERATURE_TOOL);
     }
 
     /**
      * The bed scale is 150 per full turn; 75 gives 180 degrees.
      */
     public int getRotateBedAngle(int temp) {
-        return (int) (360.0 * temp / 150.0);
+        return (int) (360.0 * temp / Constants.MAX_TEMPERATURE_BED);
     }
 
     public void reconnectCurrent(){
