@@ -129,8 +129,8 @@ public class MonitorViewModel extends RepositoryViewModel {
     }
 
     public String getLocalWifiIp(Context context) {
-        android.net.wifi.WifiManager wifiManager =
-                (android.net.wifi.WifiManager) context.getApplicationContext()
+        WifiManager wifiManager =
+                (WifiManager) context.getApplicationContext()
                         .getSystemService(Context.WIFI_SERVICE);
         // With Wi-Fi off the empty result makes isSimpleInSameLan return false.
         if (!wifiManager.isWifiEnabled()) {
