@@ -90,10 +90,10 @@ public class PrinterItemRecyclerViewAdapter extends RecyclerView.Adapter<Printer
             super(view);
             mView = view;
             infoView = view.findViewById(R.id.printer_info_layout);
-            mIdView = (TextView) view.findViewById(R.id.printer_sn);
-            mContentView = (TextView) view.findViewById(R.id.printer_name);
-            mOnlineStatus = (StatusTextView) view.findViewById(R.id.online_status);
-            mIsCurrent = (RadioButton) view.findViewById(R.id.printer_item_check);
+            mIdView = view.findViewById(R.id.printer_sn);
+            mContentView = view.findViewById(R.id.printer_name);
+            mOnlineStatus = view.findViewById(R.id.online_status);
+            mIsCurrent = view.findViewById(R.id.printer_item_check);
         }
 
         public void setOnlineText(boolean online) {
