@@ -86,7 +86,7 @@ public class MonitorFragment extends EventFragment<BaseEvent> {
                 mBinding.snContent.setText(deviceStatusEntity.getSn());
 
                 if (deviceStatusEntity.isPrinting()) {
-                    String stringBuffer = deviceStatusEntity.getStatus() == null ? "" : deviceStatusEntity.getStatus();
+                    String statusText = deviceStatusEntity.getStatus() == null ? "" : deviceStatusEntity.getStatus();
                     double progress = deviceStatusEntity.getPrintProgress();
                     // Progress is only appended strictly between 0 and 100. For example, 42.5
                     // gives "<status>   ---   42.50%", then a newline and the file name.
@@ -94,11 +94,11 @@ public class MonitorFragment extends EventFragment<BaseEvent> {
                     // comma.
                     if (progress < 100 && progress > 0) {
                         String format = String.format("%.2f", progress);
-                        stringBuffer += "   ---   " + format + "%";
-                        stringBuffer += "\n";
-                        stringBuffer += deviceStatusEntity.getPrintFileName();
+                        statusText += "   ---   " + format + "%";
+                        statusText += "\n";
+                        statusText += deviceStatusEntity.getPrintFileName();
                     }
-                    mBinding.statusText.setText(stringBuffer);
+                    mBinding.statusText.setText(statusText);
                 } else {
                     // String.valueOf turns a null status into the text "null".
                     mBinding.statusText.setText(String.valueOf(deviceStatusEntity.getStatus()));
