@@ -93,8 +93,7 @@ public class MonitorFragment extends EventFragment<BaseEvent> {
                     // String.format uses the default locale, so the decimal separator can be a
                     // comma.
                     if (progress < 100 && progress > 0) {
-                        String format = String.format("%.2f", progress);
-                        statusText += "   ---   " + format + "%";
+                        statusText += "   ---   " + String.format("%.2f", progress) + "%";
                         statusText += "\n";
                         statusText += deviceStatusEntity.getPrintFileName();
                     }
