@@ -42,8 +42,7 @@ public class PrinterFragment extends EventFragment<DeviceChangedEvent> {
 
     @SuppressWarnings("unused")
     public static PrinterFragment newInstance() {
-        PrinterFragment fragment = new PrinterFragment();
-        return fragment;
+        return new PrinterFragment();
     }
 
     @Override
