@@ -1,7 +1,6 @@
 package com.tallatia.poloprintpro.templates;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,11 +22,4 @@ public abstract class EventFragment<T> extends Fragment {
     }
 
     public abstract void onEvent(T event);
-
-    /**
-     * The activity whose lifecycle this fragment follows.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 }

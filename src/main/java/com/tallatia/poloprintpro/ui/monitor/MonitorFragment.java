@@ -298,7 +298,7 @@ public class MonitorFragment extends EventFragment<BaseEvent> {
         if (mCamera == null) {
 
             FrameLayout frameLayout = mBinding.printviewVideo;
-            mCamera = new CameraHandler(getLifecycleActivity(), ip, frameLayout);
+            mCamera = new CameraHandler(getActivity(), ip, frameLayout);
             frameLayout.addView(mCamera.getView());
         }
         mCamera.setIp(ip);
