@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 13 and 14: the library of the current printer's type and printing a model.
+ * The library of the current printer's type and printing a model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -100,7 +100,7 @@ public class LibraryTest {
         shadowOf(main).clickMenuItem(R.id.refresh_library);
         host.runUntil(() -> grid().getChildCount() == 2 && main.findViewById(R.id.loading_tv).getVisibility() == View.GONE);
 
-        // the scan menu entry opens the scan camera (job 20)
+        // the scan menu entry opens the scan camera
         shadowOf(main).clickMenuItem(R.id.scan_object);
         host.runUntil(() -> host.top() instanceof CameraActivity);
     }
