@@ -40,13 +40,13 @@ public class ScanTaskRecyclerViewAdapter extends RecyclerView.Adapter<ScanTaskRe
      * value for several items, so a task's tick is read from the task, not from the holder.
      */
     Map<ScanTaskEntity, ViewHolder> map;
-    Context parentView;
+    Context context;
 
 
     public ScanTaskRecyclerViewAdapter(List<ScanTaskEntity> items, Context context) {
         mValues = items;
         map = new HashMap<>();
-        parentView = context;
+        this.context = context;
 
     }
 
@@ -76,7 +76,7 @@ public class ScanTaskRecyclerViewAdapter extends RecyclerView.Adapter<ScanTaskRe
         // icon shows while it loads.
         String imgPath = PoloApp.getInstance().getScanWorkDir() + File.separator + item.getId() + File.separator + "image0.jpg";
         File imgFile = new File(imgPath);
-        RequestBuilder requestBuilder = Glide.with(parentView).load(imgFile).placeholder(R.drawable.ic_baseline_refresh_24);
+        RequestBuilder requestBuilder = Glide.with(context).load(imgFile).placeholder(R.drawable.ic_baseline_refresh_24);
         requestBuilder.into(holder.imageView);
 
         // The tick belongs to the task, so a recycled row shows its new task's tick.
@@ -89,11 +89,11 @@ public class ScanTaskRecyclerViewAdapter extends RecyclerView.Adapter<ScanTaskRe
 
         holder.imageView.setOnClickListener((view) -> {
             Intent intent = new Intent();
-            intent.setClass(parentView, ScanTaskDetailActivity.class);
+            intent.setClass(context, ScanTaskDetailActivity.class);
             // The extra key is the entity's class name, and the detail screen must read it with
             // that same key.
             intent.putExtra(ScanTaskEntity.class.getName(), item);
-            parentView.startActivity(intent);
+            context.startActivity(intent);
         });
     }
 
