@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.tallatia.poloprintpro.PoloApp;
 import com.tallatia.poloprintpro.R;
 import com.tallatia.poloprintpro.db.entity.ScanTaskEntity;
@@ -76,8 +75,7 @@ public class ScanTaskRecyclerViewAdapter extends RecyclerView.Adapter<ScanTaskRe
         // icon shows while it loads.
         String imgPath = PoloApp.getInstance().getScanWorkDir() + File.separator + item.getId() + File.separator + "image0.jpg";
         File imgFile = new File(imgPath);
-        RequestBuilder requestBuilder = Glide.with(context).load(imgFile).placeholder(R.drawable.ic_baseline_refresh_24);
-        requestBuilder.into(holder.imageView);
+        Glide.with(context).load(imgFile).placeholder(R.drawable.ic_baseline_refresh_24).into(holder.imageView);
 
         // The tick belongs to the task, so a recycled row shows its new task's tick.
         holder.checkBox.setChecked(item.isCheckedForUpload());
