@@ -88,8 +88,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
     }
 
     fun resumeUpload(currentScanTask: ScanTaskEntity) {
-        val poloExecutor = PoloApp.PExecutor
-        poloExecutor.execute(Runnable {
+        PoloApp.PExecutor.execute(Runnable {
             var uploader: TusUploader? = null
             try {
                 val taskFolder = "$workDir${File.separator}${currentScanTask.id}"
