@@ -65,7 +65,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
     fun deleteTask(task: ScanTaskEntity) {
         mRepository.scanTaskRepository.deleteBytId(task.id)
         val taskFolder = "$workDir${File.separator}${task.id}"
-        val zipFileString = "$workDir${File.separator}${"task${task.id}.zip"}"
+        val zipFileString = "$workDir${File.separator}task${task.id}.zip"
         val file = File(taskFolder)
         if (file.list() != null) {
             for (f in file.list()) {
@@ -92,7 +92,7 @@ class ScanTaskViewModel(application: Application, savedStateHandle: SavedStateHa
             var uploader: TusUploader? = null
             try {
                 val taskFolder = "$workDir${File.separator}${currentScanTask.id}"
-                val zipFileString = "$workDir${File.separator}${"task${currentScanTask.id}.zip"}"
+                val zipFileString = "$workDir${File.separator}task${currentScanTask.id}.zip"
                 ZipFolder(taskFolder, zipFileString)
                 val zipFile = File(zipFileString)
                 if (zipFile.exists()) {
