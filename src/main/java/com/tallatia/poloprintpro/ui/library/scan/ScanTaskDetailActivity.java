@@ -23,7 +23,6 @@ import com.tallatia.poloprintpro.databinding.ActivityScanTaskDetailBinding;
 import com.tallatia.poloprintpro.db.entity.ScanTaskEntity;
 import com.tallatia.poloprintpro.event.ScanWebsocketEvent;
 import com.tallatia.poloprintpro.network.NetworkService;
-import com.tallatia.poloprintpro.network.entity.ScanTaskServerStatus;
 import com.tallatia.poloprintpro.templates.EventActivity;
 import com.tallatia.poloprintpro.templates.ProgressDialogFragment;
 import com.tallatia.poloprintpro.util.ScanTaskStateType;
@@ -235,8 +234,7 @@ public class ScanTaskDetailActivity extends EventActivity<ScanWebsocketEvent> {
         // Only MESSAGE events update the task; every other type is ignored.
         switch (event.getType()) {
             case MESSAGE:
-                ScanTaskServerStatus taskStatus = event.getServerStatus();
-                mViewModel.updateTask(taskStatus);
+                mViewModel.updateTask(event.getServerStatus());
                 break;
             default:
                 break;
