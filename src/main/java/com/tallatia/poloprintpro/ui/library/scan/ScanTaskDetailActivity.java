@@ -304,7 +304,7 @@ public class ScanTaskDetailActivity extends EventActivity<ScanWebsocketEvent> {
 
         String filePath = dir.getAbsolutePath() + File.separator + filePrefix + ".zip";
         Intent intent = new Intent(Intent.ACTION_SEND);
-        Uri imageUri;
+        Uri fileUri;
 
         intent.setType("*/*");
         File file = new File(filePath);
@@ -315,8 +315,8 @@ public class ScanTaskDetailActivity extends EventActivity<ScanWebsocketEvent> {
             inSharingFileState = false;
             // The authority is the package name plus ".provider" and must match a declared
             // FileProvider.
-            imageUri = FileProvider.getUriForFile(this, (getPackageName() + ".provider"), file);
-            intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            fileUri = FileProvider.getUriForFile(this, (getPackageName() + ".provider"), file);
+            intent.putExtra(Intent.EXTRA_STREAM, fileUri);
             // This grants the receiving app read access to the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
