@@ -602,12 +602,12 @@ public class NetworkService extends EventService {
         });
     }
 
-    public void deleteDeviceAsync(String deviceName){
-        AsyncTask.execute(() -> deleteDevice(deviceName));
+    public void deleteDeviceAsync(String deviceId){
+        AsyncTask.execute(() -> deleteDevice(deviceId));
     }
 
-    private void deleteDevice(String deviceName){
-        PoloNetwork.getTBApi().deleteDevice(deviceName).enqueue(new Callback<Void>() {
+    private void deleteDevice(String deviceId){
+        PoloNetwork.getTBApi().deleteDevice(deviceId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Success needs both no error body and status 200 or 204.
