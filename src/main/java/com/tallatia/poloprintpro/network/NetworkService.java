@@ -547,19 +547,19 @@ public class NetworkService extends EventService {
     /**
      * add,delete devices
      */
-    public void addDeviceAsync(String deviceLabel, String deviceName){
+    public void addDeviceAsync(String sn, String label){
         AsyncTask.execute(() -> {
             TbUserEntity tbUser= mRepository.getTbUserRepository().getUserByIdSync(PoloApp.getInstance().getCurrentUserId());
-            addDevice(deviceLabel, deviceName, tbUser.getTenantId(),tbUser.getCustomerId());
+            addDevice(sn, label, tbUser.getTenantId(),tbUser.getCustomerId());
         });
     }
     /**
-     * The request carries deviceLabel as "name" and deviceName as "label". Tenant and customer are
+     * The request carries sn as "name" and label as "label". Tenant and customer are
      * sent as id/entityType objects.
      */
-    private void addDevice(String deviceLabel, String deviceName, String tenantId,String customerId){
+    private void addDevice(String sn, String label, String tenantId,String customerId){
         JsonObject jsonObject=new JsonObject();
-        jsonObject.addProperty("name",deviceLabel);
+        jsonObject.addProperty("name",sn);
 
         JsonObject tenantIdJson=new JsonObject();
         tenantIdJson.addProperty("id",tenantId);
@@ -572,10 +572,10 @@ public class NetworkService extends EventService {
         customerIdJson.addProperty("entityType","CUSTOMER");
         jsonObject.add("customerId",customerIdJson);
 
-        jsonObject.addProperty("label",deviceName);
+        jsonObject.addProperty("label",label);
         jsonObject.addProperty("type","ManualAddedPrinter");
 
-        PoloNetwork.getTBApi().addDevice(deviceLabel,jsonObject).enqueue(new Callback<JsonObject>() {
+        PoloNetwork.getTBApi().addDevice(sn,jsonObject).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // Only a response without an error body counts as added. The device list is then
