@@ -232,7 +232,7 @@ public class NetworkService extends EventService {
             @Override
             public void onResponse(Call<CloudDevice.CloudDeviceRespone> call, Response<CloudDevice.CloudDeviceRespone> response) {
                 if(response.body()!=null){
-                    int cmdId=10;
+                    int cmdId=Constants.SERVER_CMD_ID_START;
                     List<CloudDeviceEntity> deviceList=new ArrayList<>();
                     List<String> deviceIds=new ArrayList<>();
                     for(CloudDevice device: response.body().getData()){
@@ -573,7 +573,7 @@ public class NetworkService extends EventService {
         jsonObject.add("customerId",customerIdJson);
 
         jsonObject.addProperty("label",label);
-        jsonObject.addProperty("type","ManualAddedPrinter");
+        jsonObject.addProperty("type",Constants.DEFAULT_DEVICE_TYPE);
 
         PoloNetwork.getTBApi().addDevice(sn,jsonObject).enqueue(new Callback<JsonObject>() {
             @Override
