@@ -267,10 +267,10 @@ public class CloudWebSocket {
         List<SubCmd> attrSubs = new ArrayList<>();
         // Cleared first so devices dropped since the last init no longer resolve.
         serverCmdIdMap.clear();
-        SubCmd currentTelemetry = new SubCmd("DEVICE", id, "LATEST_TELEMETRY", 2);
+        SubCmd currentTelemetry = new SubCmd("DEVICE", id, "LATEST_TELEMETRY", Constants.CURRENT_CMD_TELEMETRY);
         attrSubs.add(currentTelemetry);
         List<SubCmd> attrUpdateSubs = new ArrayList<>();
-        SubCmd currentClientScope = new SubCmd("DEVICE", id, "CLIENT_SCOPE", 1);
+        SubCmd currentClientScope = new SubCmd("DEVICE", id, "CLIENT_SCOPE", Constants.CURRENT_CMD_ATTRIBUTE);
         attrUpdateSubs.add(currentClientScope);
         for (CloudDeviceEntity device : sameNetDevices) {
             SubCmd serverScope = new SubCmd("DEVICE", device.getId(), "SERVER_SCOPE", device.getServerCmdId());
@@ -290,7 +290,7 @@ public class CloudWebSocket {
             // Frames lacking subscriptionId are ignored.
             if (source.get("subscriptionId") == null) return;
             int subId = source.get("subscriptionId").getAsInt();
-            if (subId == 1) {
+            if (subId == Constants.CURRENT_CMD_ATTRIBUTE) {
                 Telemetry info = JsonConvert.fromJson(message, Telemetry.class);
 
                 DeviceStatusEntity current = mRepository.getDeviceStatusRepository().getFirstSync();
@@ -346,7 +346,7 @@ public class CloudWebSocket {
                     mRepository.getDeviceStatusRepository().udpate(current);
                 }
 
-            } else if (subId == 2) {
+            } else if (subId == Constants.CURRENT_CMD_TELEMETRY) {
                 Telemetry event = JsonConvert.fromJson(message, Telemetry.class);
                 String printEvent = event.getPrintEvent();
 
