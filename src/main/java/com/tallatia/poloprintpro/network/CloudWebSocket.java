@@ -98,10 +98,9 @@ public class CloudWebSocket {
                 .addHeader("content-type", "application/json")
                 .url(url)
                 .build();
-        WebSocketListener webSocketListener = createListener();
         // The socket is kept while it opens, so a disconnect or reconnect in the meantime closes
         // it. Sends before it opens wait in its queue.
-        mWebSocket = client.newWebSocket(request, webSocketListener);
+        mWebSocket = client.newWebSocket(request, createListener());
     }
 
     /**
@@ -183,8 +182,7 @@ public class CloudWebSocket {
                     // tries. The sleep blocks this callback thread. A socket disconnected or
                     // replaced in the meantime is not retried.
                     if (autoReconnectCount < 10) {
-                        int time = autoReconnectCount * 1000;
-                        Thread.sleep(2000 + time);
+                        Thread.sleep(2000 + autoReconnectCount * 1000);
                         synchronized (CloudWebSocket.this) {
                             if (webSocket == mWebSocket) {
                                 reconnect();
@@ -367,8 +365,7 @@ public class CloudWebSocket {
                     DeviceStatusEntity current = mRepository.getDeviceStatusRepository().getFirstSync();
                     // The status row mirrors the flag only when it belongs to this device.
                     if (current != null && current.getId().equals(deviceId)) {
-                        boolean currentOnline = current.isOnline();
-                        if (online != currentOnline) {
+                        if (online != current.isOnline()) {
                             current.setOnline(online);
                             mRepository.getDeviceStatusRepository().udpate(current);
                         }
