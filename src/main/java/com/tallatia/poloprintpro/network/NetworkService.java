@@ -146,16 +146,14 @@ public class NetworkService extends EventService {
         PoloNetwork.getCloudStaticApi().getPrinterProfileList().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                List<PrinterProfileEntity> printerProfileList=null;
                 JsonObject jobj=response.body();
 
                 if(jobj !=null && jobj.get("printerProfileList")!=null){
-                    printerProfileList=JsonConvert.fromJsonArray(jobj.get("printerProfileList").getAsJsonArray(),PrinterProfileEntity.class);
-                    final List<PrinterProfileEntity> printerProfileList2=printerProfileList;
+                    List<PrinterProfileEntity> printerProfileList=JsonConvert.fromJsonArray(jobj.get("printerProfileList").getAsJsonArray(),PrinterProfileEntity.class);
                     // Repository *Sync calls block, so the insert is moved off the Retrofit
                     // callback thread.
                     AsyncTask.execute(() -> {
-                        mRepository.getPrinterProfileRepository().insertAllSync(printerProfileList2);
+                        mRepository.getPrinterProfileRepository().insertAllSync(printerProfileList);
                         if(ntCallback!=null){
                             ntCallback.OnNameTypeRefresh();
                         }
@@ -662,15 +660,13 @@ public class NetworkService extends EventService {
 
 
                     if("deviceinfo_ip".equals(key) && !StringUtils.isEmpty(value)){
-                        final String finalValue=value;
-
                         AsyncTask.execute(() -> {
                             // The address goes to the first status row, and only if that row
                             // exists.
                             DeviceStatusEntity deviceStatus=mRepository.getDeviceStatusRepository().getFirstSync();
                             if(deviceStatus!=null ){
 
-                                deviceStatus.setPrinterIp(finalValue);
+                                deviceStatus.setPrinterIp(value);
                                 mRepository.getDeviceStatusRepository().updateSync(deviceStatus);
                             }
                         });
