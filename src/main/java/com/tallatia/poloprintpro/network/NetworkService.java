@@ -413,9 +413,9 @@ public class NetworkService extends EventService {
                 TbUserEntity tbUser= mRepository.getTbUserRepository().getUserByIdSync(PoloApp.getInstance().getCurrentUserId());
                 if(tbUser!=null) {
                     String refreshToken=tbUser.getRefreshToken();
-                    JsonObject test=new JsonObject();
-                    test.addProperty("refreshToken",refreshToken);
-                    refreshToken(test);
+                    JsonObject body=new JsonObject();
+                    body.addProperty("refreshToken",refreshToken);
+                    refreshToken(body);
                 }
             }
         },0,REFRESH_INTERVAL);
