@@ -21,10 +21,10 @@ public interface TBApi {
     Call<JsonObject> refreshToken(@Body JsonObject token);
 
     @POST("api/noauth/register/email")
-    Call<JsonObject> register(@Body JsonObject token);
+    Call<JsonObject> register(@Body JsonObject registerInfo);
 
     @POST("api/noauth/resetPasswordByEmail")
-    Call<Void> sendResetEmail(@Body JsonObject token);
+    Call<Void> sendResetEmail(@Body JsonObject email);
 
     @POST("api/noauth/resetPassword")
     Call<JsonObject> resetPassword(@Body JsonObject token);
@@ -42,7 +42,7 @@ public interface TBApi {
     Call<JsonObject> sendRpcCommandOneway(@Path("deviceId") String deviceId, @Body JsonObject rpc);
 
     @POST("api/noauth/thirdParty/login")
-    Call<JsonObject> getTbToken(@Body JsonObject wechatToken);
+    Call<JsonObject> getTbToken(@Body JsonObject loginInfo);
 
     @GET("api/plugins/telemetry/updatePrinterType/{deviceId}/values/attributes/CLIENT_SCOPE?key=printerinfo_name")
     Call<JsonObject> getDeviceType(@Path("deviceId") String deviceId);
