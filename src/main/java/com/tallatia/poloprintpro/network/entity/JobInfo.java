@@ -31,7 +31,7 @@ public class JobInfo {
      * decimal separator may be a comma.
      */
     public String getProgressPercent() {
-        Double progress = this.progress != null && this.progress.getCompletion() != null ? this.progress.getCompletion() : (double) 0;
+        Double progress = this.progress != null && this.progress.getCompletion() != null ? this.progress.getCompletion() : 0.0;
         return progress < 100 && progress > 0 ? String.format("%.2f", progress) + "%" : "";
     }
 
@@ -39,7 +39,7 @@ public class JobInfo {
      * Gives the raw completion value, or 0 when it is missing, with no range check.
      */
     public double getProgressDouble() {
-        return this.progress != null && this.progress.getCompletion() != null ? this.progress.getCompletion() : (double) 0;
+        return this.progress != null && this.progress.getCompletion() != null ? this.progress.getCompletion() : 0.0;
     }
 
     class Job {
