@@ -1,6 +1,5 @@
 package com.tallatia.poloprintpro.stubs;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,7 +48,6 @@ public class PrintCloudServer extends Dispatcher {
     private static PrintCloudServer instance;
 
     private final MockWebServer server = new MockWebServer();
-    private final Gson gson = new Gson();
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor();
 
     final Map<String, User> users = new LinkedHashMap<>();
