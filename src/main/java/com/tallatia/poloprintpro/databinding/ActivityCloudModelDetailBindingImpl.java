@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallatia.poloprintpro.BR;
 import com.tallatia.poloprintpro.R;
 
 public class ActivityCloudModelDetailBindingImpl extends ActivityCloudModelDetailBinding  {
@@ -75,7 +76,7 @@ public class ActivityCloudModelDetailBindingImpl extends ActivityCloudModelDetai
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the binding id of controlEnabled
-        if (3 == variableId) {
+        if (BR.controlEnabled == variableId) {
             // The cast unboxes, so a null or non-Boolean variable throws instead of returning
             // false.
             setControlEnabled((boolean) variable);
@@ -92,7 +93,7 @@ public class ActivityCloudModelDetailBindingImpl extends ActivityCloudModelDetai
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.controlEnabled);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallatia.poloprintpro.BR;
 import com.tallatia.poloprintpro.R;
 
 /**
@@ -99,7 +100,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         boolean variableSet = true;
         // 8 is the id of isLogining, the same id passed to notifyPropertyChanged. Any other id
         // returns false and changes nothing.
-        if (8 == variableId) {
+        if (BR.isLogining == variableId) {
             setIsLogining((boolean) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // change made during a pass is then kept for the next pass, not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isLogining);
         super.requestRebind();
     }
 

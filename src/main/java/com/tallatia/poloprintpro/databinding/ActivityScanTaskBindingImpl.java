@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallatia.poloprintpro.BR;
 import com.tallatia.poloprintpro.R;
 import com.tallatia.poloprintpro.ui.BindingAdapters;
 
@@ -83,7 +84,7 @@ public class ActivityScanTaskBindingImpl extends ActivityScanTaskBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 7 is the variable id of isLoading
-            if (7 == variableId) {
+            if (BR.isLoading == variableId) {
                 setIsLoading((boolean) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityScanTaskBindingImpl extends ActivityScanTaskBinding  {
             // under the same lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 

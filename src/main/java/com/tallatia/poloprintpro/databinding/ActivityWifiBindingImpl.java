@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.tallatia.poloprintpro.BR;
 import com.tallatia.poloprintpro.R;
 import com.tallatia.poloprintpro.ui.BindingAdapters;
 
@@ -83,7 +84,7 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 6 is the variable id of isConnecting
-            if (6 == variableId) {
+            if (BR.isConnecting == variableId) {
                 // Ids other than 6 return false. A null or non-Boolean value fails this cast.
                 setIsConnecting((boolean) variable);
         }
@@ -102,7 +103,7 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers are told of the change before the rebind is requested.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isConnecting);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallatia.poloprintpro.BR;
 import com.tallatia.poloprintpro.ui.BindingAdapters;
 
 /**
@@ -73,7 +74,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the same property ID that setIsLoading notifies. Any other ID reports false.
-        if (7 == variableId) {
+        if (BR.isLoading == variableId) {
             setIsLoading((boolean) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding {
             // value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 

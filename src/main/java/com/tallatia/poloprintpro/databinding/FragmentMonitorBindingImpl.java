@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallatia.poloprintpro.BR;
 import com.tallatia.poloprintpro.R;
 
 /**
@@ -142,28 +143,28 @@ public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.online == variableId) {
             setOnline((boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.cameraIconVisible == variableId) {
             setCameraIconVisible((boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.hasT1 == variableId) {
             setHasT1((boolean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.printCancelEnabled == variableId) {
             setPrintCancelEnabled((boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.camImageShow == variableId) {
             setCamImageShow((boolean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.controlEnabled == variableId) {
             setControlEnabled((boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.snapInfoVisible == variableId) {
             setSnapInfoVisible((boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.hasBed == variableId) {
             setHasBed((boolean) variable);
         }
         else {
@@ -180,7 +181,7 @@ public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.online);
         super.requestRebind();
     }
     @Override
@@ -189,7 +190,7 @@ public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.cameraIconVisible);
         super.requestRebind();
     }
     @Override
@@ -198,7 +199,7 @@ public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.hasT1);
         super.requestRebind();
     }
     @Override
@@ -207,7 +208,7 @@ public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.printCancelEnabled);
         super.requestRebind();
     }
     @Override
@@ -216,7 +217,7 @@ public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.camImageShow);
         super.requestRebind();
     }
     @Override
@@ -225,7 +226,7 @@ public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.controlEnabled);
         super.requestRebind();
     }
     @Override
@@ -238,7 +239,7 @@ public class FragmentMonitorBindingImpl extends FragmentMonitorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.hasBed);
         super.requestRebind();
     }
 
