@@ -109,15 +109,15 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding {
             mDirtyFlags = 0;
         }
         boolean isLoading = mIsLoading;
-        boolean isLoadingJavaLangObjectNull = false;
+        boolean isLoadingNot = false;
         if ((dirtyFlags & 0x3L) != 0) {
             // read !isLoading
-            isLoadingJavaLangObjectNull = !isLoading;
+            isLoadingNot = !isLoading;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The two views always get opposite values. With isLoading true, the list receives
             // false and loadingTv receives true.
-            BindingAdapters.showHide(this.libraryRecyclerview, isLoadingJavaLangObjectNull);
+            BindingAdapters.showHide(this.libraryRecyclerview, isLoadingNot);
             BindingAdapters.showHide(this.loadingTv, isLoading);
         }
     }
