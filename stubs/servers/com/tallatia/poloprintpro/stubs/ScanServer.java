@@ -76,8 +76,8 @@ public class ScanServer extends Dispatcher {
     }
 
     /**
-     * Starts the one stand-in of this class loader and points polo.scan.url and polo.scan.ws.url at
-     * it; call it before the app reads util/Constants.
+     * Starts the one stand-in of this class loader on the port of polo.scan.url, which the build
+     * points at this machine.
      */
     public static synchronized ScanServer start() throws IOException {
         if (instance == null) {

@@ -75,7 +75,6 @@ public class ActivityCloudModelDetailBindingImpl extends ActivityCloudModelDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the binding id of controlEnabled
         if (BR.controlEnabled == variableId) {
             // The cast unboxes, so a null or non-Boolean variable throws instead of returning
             // false.

@@ -98,8 +98,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the id of isLogining, the same id passed to notifyPropertyChanged. Any other id
-        // returns false and changes nothing.
+        // Any other id returns false and changes nothing.
         if (BR.isLogining == variableId) {
             setIsLogining((boolean) variable);
         }

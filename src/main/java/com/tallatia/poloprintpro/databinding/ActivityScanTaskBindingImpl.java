@@ -83,7 +83,6 @@ public class ActivityScanTaskBindingImpl extends ActivityScanTaskBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 7 is the variable id of isLoading
             if (BR.isLoading == variableId) {
                 setIsLoading((boolean) variable);
         }

@@ -83,9 +83,8 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 6 is the variable id of isConnecting
             if (BR.isConnecting == variableId) {
-                // Ids other than 6 return false. A null or non-Boolean value fails this cast.
+                // Other ids return false. A null or non-Boolean value fails this cast.
                 setIsConnecting((boolean) variable);
         }
         else {

@@ -73,7 +73,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the same property ID that setIsLoading notifies. Any other ID reports false.
+        // Any other ID reports false.
         if (BR.isLoading == variableId) {
             setIsLoading((boolean) variable);
         }
