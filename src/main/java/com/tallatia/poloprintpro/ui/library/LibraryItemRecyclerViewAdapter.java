@@ -84,8 +84,8 @@ public class LibraryItemRecyclerViewAdapter extends RecyclerView.Adapter<Library
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            imageView = (ImageView) view.findViewById(R.id.i_3d_model_icon);
-            name =  (TextView) view.findViewById(R.id.t_3d_model_name);
+            imageView = view.findViewById(R.id.i_3d_model_icon);
+            name = view.findViewById(R.id.t_3d_model_name);
         }
 
         @Override

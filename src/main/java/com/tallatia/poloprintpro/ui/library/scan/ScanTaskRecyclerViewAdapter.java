@@ -111,9 +111,9 @@ public class ScanTaskRecyclerViewAdapter extends RecyclerView.Adapter<ScanTaskRe
             super(view);
             mView = view;
 
-            imageView = (ImageView) view.findViewById(R.id.i_scan_task_icon);
-            name = (TextView) view.findViewById(R.id.t_scan_task_name);
-            checkBox = (CheckBox) view.findViewById(R.id.taskChecked);
+            imageView = view.findViewById(R.id.i_scan_task_icon);
+            name = view.findViewById(R.id.t_scan_task_name);
+            checkBox = view.findViewById(R.id.taskChecked);
         }
 
         @Override
